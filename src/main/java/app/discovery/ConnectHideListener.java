@@ -1,0 +1,23 @@
+package app.discovery;
+
+import android.view.View;
+
+/**
+ * Runs when the connection request succeeds and hides the device list and its title.
+ */
+public class ConnectHideListener implements c.d.b.a.l.e {
+
+    public final DiscoveryClickListener parent;
+
+    public ConnectHideListener(DiscoveryClickListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void a(Object o) {
+        // The cast only fixes the type. The request carries no result value.
+        Void aVoid = (Void) o;
+        parent.owner.discovery.deviceList.setVisibility(View.GONE);
+        parent.owner.discovery.deviceListTitle.setVisibility(View.GONE);
+    }
+}

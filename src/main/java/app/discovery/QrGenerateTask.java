@@ -1,0 +1,29 @@
+package app.discovery;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import c.d.d.v;
+
+import com.torteren.clone.copy.old.phone.data.app.activities.QRGenerator;
+
+public class QrGenerateTask implements Runnable {
+    public final QRGenerator generator;
+    public final String content;
+
+    public QrGenerateTask(QRGenerator generator, String content) {
+        this.generator = generator;
+        this.content = content;
+    }
+
+    @Override
+    public void run() {
+        try {
+            generator.qrBitmap = generator.generateQrBitmap(generator, content);
+        } catch (v e) {
+            e.printStackTrace();
+        }
+
+        new Handler(Looper.getMainLooper()).post(new QrImageUpdater(this));
+    }
+}

@@ -1,0 +1,18 @@
+package app.discovery;
+
+import app.listeners.HotspotStateListener;
+
+import com.torteren.clone.copy.old.phone.data.app.activities.QRGenerator;
+
+public class QrReadyCallback implements HotspotStateListener {
+    public final QRGenerator generator;
+
+    public QrReadyCallback(QRGenerator generator) {
+        this.generator = generator;
+    }
+
+    @Override
+    public void onReady() {
+        generator.sendConnectionInfo();
+    }
+}

@@ -1,0 +1,22 @@
+package app.discovery;
+
+import android.view.View;
+
+/**
+ * Retry counterpart of ConnectHideListener. It hides the device list once the retried request
+ * succeeds.
+ */
+public class RetryHideListener implements c.d.b.a.l.e {
+    public final RetryClickListener owner;
+
+    public RetryHideListener(RetryClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(Object o) {
+        Void aVoid = (Void) o;
+        owner.owner.discovery.deviceList.setVisibility(View.GONE);
+        owner.owner.discovery.deviceListTitle.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,24 @@
+package app.discovery;
+
+import android.view.View;
+import android.widget.Toast;
+
+import c.d.b.a.l.d_2;
+
+/**
+ * Server-side request failure: shows retry and the device list with an error toast.
+ */
+public class ServerConnectionErrorCallback implements d_2 {
+    public final ServerConnectClickListener owner;
+
+    public ServerConnectionErrorCallback(ServerConnectClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(Exception e) {
+        owner.owner.discovery.retryButton.setVisibility(View.VISIBLE);
+        owner.owner.discovery.devicesLayout.setVisibility(View.VISIBLE);
+        Toast.makeText(owner.owner.discovery.getApplicationContext(), "Could not generate connection request", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,30 @@
+package app.files.list;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.torteren.clone.copy.old.phone.data.app.activities.SelectionActivity;
+
+/**
+ * On back key release, goes to the main fragment.
+ */
+public class AppsBackKeyListener  implements View.OnKeyListener {
+
+    public final AppsFragment fragment;
+
+    public AppsBackKeyListener(AppsFragment appsFragment) {
+        this.fragment = appsFragment;
+    }
+
+    @Override
+    public boolean onKey(View view, int i, KeyEvent keyEvent) {
+
+        if(keyEvent.getAction()== KeyEvent.ACTION_UP  && (i == KeyEvent.KEYCODE_BACK)) {
+
+            ((SelectionActivity)fragment.f()).showFragment( new MainFragment());
+        }
+
+        // Returns true for every key, so the view consumes all key events, not only back.
+        return true;
+    }
+}

@@ -1,0 +1,30 @@
+package app.files.list;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.torteren.clone.copy.old.phone.data.app.activities.SelectionActivity;
+
+/**
+ * On back key release, the document list returns to the main fragment.
+ */
+public class DocumentsBackKeyListener  implements View.OnKeyListener {
+
+    public final FileListFragment owner;
+
+    public DocumentsBackKeyListener(FileListFragment fileListFragment) {
+        this.owner = fileListFragment;
+    }
+
+    @Override
+    public boolean onKey(View view, int i, KeyEvent keyEvent) {
+
+        if(keyEvent.getAction()== KeyEvent.ACTION_UP  && (i == KeyEvent.KEYCODE_BACK)) {
+
+            ( (SelectionActivity)this.owner.f() ).showFragment( new MainFragment());
+        }
+
+        // Consumes every key event, so other keys do nothing while this view has focus.
+        return true;
+    }
+}

@@ -1,0 +1,34 @@
+package app.files.list;
+
+import android.os.AsyncTask;
+
+/**
+ * Builds a document adapter off the main thread and attaches it on the main thread, since views
+ * may only be touched there.
+ */
+public class DocumentsLoadTask extends AsyncTask<Void, Void, Void> {
+
+    public final FileListFragment owner;
+
+    public DocumentsLoadTask(FileListFragment fileListFragment) {
+        this.owner = fileListFragment;
+    }
+
+
+    @Override
+    public Void doInBackground(Void... voids) {
+
+       // Writes the fragment's field from a worker thread; it is read only in onPostExecute, after
+       // this returns.
+       owner.adapter = owner.new DocumentAdapter(owner.files);
+
+        return null;
+    }
+
+    @Override
+    public void onPostExecute(Void aVoid) {
+        super.onPostExecute(aVoid);
+
+        owner.recyclerView.setAdapter(owner.adapter);
+    }
+}

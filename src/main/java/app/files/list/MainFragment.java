@@ -1,0 +1,156 @@
+package app.files.list;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.connection.ConnectionCallback;
+import app.files.model.Category;
+import app.files.model.ListenerRegistry;
+import app.hotspot.FileUtils;
+import app.selection.ItemAdapter;
+import app.sync.sender.MessageSender;
+
+import b.k.a.j;
+
+import com.torteren.clone.copy.old.phone.data.app.R;
+import com.torteren.clone.copy.old.phone.data.app.activities.SelectionActivity;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Category list screen; registers itself as a connection callback so showConnected runs when a
+ * device connects.
+ */
+public class MainFragment extends j implements ConnectionCallback {
+    /**
+     * Static, so the flag is shared by every instance; while true, the select-all checkbox changes
+     * nothing.
+     */
+    public static Boolean busy = Boolean.valueOf(false);
+    public TextView connectedText;
+    public MessageSender connectionManager;
+    public View rootView;
+
+    public RecyclerView recyclerView;
+    public List<Category> items;
+    public ItemAdapter adapter;
+    public Button proceedButton;
+    public CheckBox selectAllBox;
+
+    public RelativeLayout mainLayout;
+    public RelativeLayout loadingPanel;
+
+    /**
+     * Returns a fixed-size list of num true values; Arrays.asList permits set but not add or
+     * remove. Zero gives an empty list.
+     */
+    public List<Boolean> allSelectedList(Integer num) {
+        Boolean[] boolArr = new Boolean[num];
+        Arrays.fill(boolArr, Boolean.valueOf(true));
+        return Arrays.asList(boolArr);
+    }
+
+    @Override
+    @SuppressLint("StaticFieldLeak")
+    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View rootView = layoutInflater.inflate(R.layout.fragment_main, viewGroup, false);
+        this.rootView = rootView;
+
+        mainLayout = rootView.findViewById(R.id.main_Rlayout);
+        connectionManager = MessageSender.getInstance();
+        // The fragment is added to the sender's callback list each time the view is created;
+        // nothing shown removes it.
+        connectionManager.callbacks.add(this);
+        FrameLayout placeholder = rootView.findViewById(R.id.my_placeholder);
+        recyclerView = rootView.findViewById(R.id.main_recycler);
+        connectedText = rootView.findViewById(R.id.connected_dev);
+        selectAllBox = rootView.findViewById(R.id.selection_checkbox_all);
+        loadingPanel = rootView.findViewById(R.id.loading_items_pb);
+        proceedButton = rootView.findViewById(R.id.proceed_button1);
+        recyclerView.setLayoutManager(new LinearLayoutManager(j()));
+        items = FileUtils.buildCategories(j());
+        // Flags are created only once; a later view recreation keeps the earlier selection instead
+        // of resetting it.
+        if (SelectionActivity.resultFlags == null) {
+            SelectionActivity.resultFlags = allSelectedList(Integer.valueOf(items.size()));
+        }
+
+        // Checked before the listener is attached on the next lines, so this initial state does
+        // not trigger SelectAllListener.
+        selectAllBox.setChecked(true);
+        adapter = new ItemAdapter(j(), items, SelectionActivity.resultFlags, selectAllBox);
+        recyclerView.setAdapter(adapter);
+        proceedButton.setOnClickListener(new RootButtonListener(this));
+        // The listener is set after the adapter exists, since it reads owner.adapter and
+        // owner.items.
+        selectAllBox.setOnCheckedChangeListener(new SelectAllListener(this));
+        connectedText.setText("Waiting For Device to Connect");
+        return rootView;
+    }
+
+    @Override
+    public void A() {
+        F = true;
+        proceedButton.setClickable(true);
+        ListenerRegistry.listeners.add(new ConnectionListener(this));
+        // Both worker threads start on every call, so repeated calls start extra threads each
+        // time.
+        new Thread(new WaitForReadyTask(this)).start();
+        new Thread(new PostRefreshTask(this)).start();
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+    }
+
+    @Override
+    public void b(Bundle bundle) {
+        super.b(bundle);
+        // Both argument lookups discard their results; only the null check guards them.
+        Bundle i = g_3;
+        if (i != null) {
+            String str = "param1";
+            i.getString(str);
+            String str2 = "param2";
+            i.getString(str2);
+        }
+    }
+
+    @Override
+    public void y() {
+        F = true;
+    }
+
+    /**
+     * Same as allSelectedList but filled with false; the same fixed-size rules apply.
+     */
+    public List<Boolean> noneSelectedList(Integer num) {
+        Boolean[] boolArr = new Boolean[num];
+        Arrays.fill(boolArr, Boolean.valueOf(false));
+        return Arrays.asList(boolArr);
+    }
+
+    @Override
+    public void showConnected(String text) {
+        // Callers may be off the UI thread, so the label update is posted while startAcceptLoop
+        // runs directly on the calling thread.
+        new Handler(Looper.getMainLooper()).post(new ConnectedTextTask(this, text));
+        connectionManager.startAcceptLoop();
+    }
+}

@@ -1,0 +1,27 @@
+package app.files.list;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.torteren.clone.copy.old.phone.data.app.activities.SelectionActivity;
+
+/**
+ * Returns true for every key, so the view consumes all key events, not only back.
+ */
+public class MusicKeyListener implements View.OnKeyListener {
+    public final MusicFragment owner;
+
+    public MusicKeyListener(MusicFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean onKey(View view, int i, KeyEvent keyEvent) {
+        // Action 1 is key-up and code 4 is back; acting on release alone avoids handling one press
+        // twice.
+        if (keyEvent.getAction() == 1 && i == 4) {
+            ((SelectionActivity) owner.f()).showFragment(new SecondFileListFragment());
+        }
+        return true;
+    }
+}

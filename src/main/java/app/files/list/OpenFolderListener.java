@@ -1,0 +1,36 @@
+package app.files.list;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.torteren.clone.copy.old.phone.data.app.activities.SelectionActivity;
+
+/**
+ * Opens a folder row of the first list in a SubFolderFragment.
+ */
+public class OpenFolderListener implements View.OnClickListener {
+
+    public final FileListFragment.FileAdapter adapter;
+    public final int position;
+
+
+    public OpenFolderListener(FileListFragment.FileAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        SelectionActivity mainActivity = (SelectionActivity) adapter.fragment.getActivity();
+
+        Bundle bundle = new Bundle();
+        // The sub-fragment reads the folder location from the "path" argument.
+        bundle.putString("path", adapter.items.get(position).path);
+
+        SubFolderFragment subFolderFragment = new SubFolderFragment();
+        subFolderFragment.setArguments(bundle);
+
+        mainActivity.showFragment(subFolderFragment);
+    }
+}

@@ -1,0 +1,29 @@
+package app.files.list;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.torteren.clone.copy.old.phone.data.app.activities.SelectionActivity;
+
+/**
+ * Back key on the second list returns to RootFragment rather than popping the stack.
+ */
+public class SecondBackKeyListener implements View.OnKeyListener {
+    public final SecondFileListFragment fragment;
+
+    public SecondBackKeyListener(SecondFileListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public boolean onKey(View v, int keyCode, KeyEvent event) {
+        // Acts on key-up only, so one press navigates once.
+        if (event.getAction() == KeyEvent.ACTION_UP)
+            if (keyCode == KeyEvent.KEYCODE_BACK)
+                ((SelectionActivity) fragment.getActivity()).showFragment(new RootFragment());
+        // Every key is reported as handled, including the key-down of back, so no default handling
+        // runs.
+        return true;
+    }
+}

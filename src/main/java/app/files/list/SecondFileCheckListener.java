@@ -1,0 +1,42 @@
+package app.files.list;
+
+import android.widget.CompoundButton;
+
+import app.hotspot.FileUtils;
+
+import com.torteren.clone.copy.old.phone.data.app.activities.SelectionActivity;
+
+/**
+ * Row checkbox listener for the second list, backed by dataSetFour.
+ */
+public class SecondFileCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final SecondFileListFragment.SecondFileAdapter adapter;
+    public final int position;
+    public final SecondFileListFragment.SecondFileAdapter.SecondFileViewHolder holder;
+    public final int totalCount;
+
+
+    public SecondFileCheckListener(SecondFileListFragment.SecondFileAdapter adapter, int position, SecondFileListFragment.SecondFileAdapter.SecondFileViewHolder holder, int totalCount) {
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
+        this.totalCount = totalCount;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // Checking selects the whole folder; the count text assumes all or none.
+        if (isChecked) {
+            adapter.items.get(position).setSelected(true);
+            holder.selectedCountText.setText(totalCount + "/" + totalCount);
+        } else {
+            adapter.items.get(position).setSelected(false);
+            holder.selectedCountText.setText("0/" + totalCount);
+        }
+        holder.sizeText.setText(FileUtils.formatSize(adapter.items.get(position).getSelectedSize()));
+        // Totals go out through sendAudios, while onResume in this fragment uses sendFiles for the
+        // same set.
+        adapter.fragment.selectionManager.sendAudios(SelectionActivity.dataSetFour.getSelectedCount(), SelectionActivity.dataSetFour.getSelectedSize());
+    }
+}

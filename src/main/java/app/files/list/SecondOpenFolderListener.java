@@ -1,0 +1,36 @@
+package app.files.list;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.torteren.clone.copy.old.phone.data.app.activities.SelectionActivity;
+
+/**
+ * Opens a folder row of the second list in a SecondSubFolderFragment.
+ */
+public class SecondOpenFolderListener implements View.OnClickListener {
+
+    public final SecondFileListFragment.SecondFileAdapter adapter;
+    public final int position;
+
+
+    public SecondOpenFolderListener(SecondFileListFragment.SecondFileAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        SelectionActivity mainActivity = (SelectionActivity) adapter.fragment.getActivity();
+
+        Bundle bundle = new Bundle();
+        // The sub-fragment reads the folder from the "path" argument.
+        bundle.putString("path", adapter.items.get(position).path);
+
+        SecondSubFolderFragment subFolderFragment = new SecondSubFolderFragment();
+        subFolderFragment.setArguments(bundle);
+
+        mainActivity.showFragment(subFolderFragment);
+    }
+}

@@ -1,0 +1,28 @@
+package app.files.list;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.torteren.clone.copy.old.phone.data.app.activities.SelectionActivity;
+
+/**
+ * Back key on the third list returns to RootFragment rather than popping the stack.
+ */
+public class ThirdBackKeyListener implements View.OnKeyListener {
+    public final ThirdFileListFragment fragment;
+
+    public ThirdBackKeyListener(ThirdFileListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public boolean onKey(View v, int keyCode, KeyEvent event) {
+        // Acts on key-up only, so one press navigates once.
+        if (event.getAction() == KeyEvent.ACTION_UP)
+            if (keyCode == KeyEvent.KEYCODE_BACK)
+                ((SelectionActivity) fragment.getActivity()).showFragment(new RootFragment());
+        // Every key is reported as handled, so no default handling runs.
+        return true;
+    }
+}

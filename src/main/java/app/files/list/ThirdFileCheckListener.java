@@ -1,0 +1,41 @@
+package app.files.list;
+
+import android.widget.CompoundButton;
+
+import app.hotspot.FileUtils;
+
+import com.torteren.clone.copy.old.phone.data.app.activities.SelectionActivity;
+
+/**
+ * Row checkbox listener for the third list, backed by dataSetThree.
+ */
+public class ThirdFileCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final ThirdFileListFragment.ThirdFileAdapter adapter;
+    public final int position;
+    public final ThirdFileListFragment.ThirdFileAdapter.ThirdFileViewHolder holder;
+    public final int totalCount;
+
+
+    public ThirdFileCheckListener(ThirdFileListFragment.ThirdFileAdapter adapter, int position, ThirdFileListFragment.ThirdFileAdapter.ThirdFileViewHolder holder, int totalCount) {
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
+        this.totalCount = totalCount;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // Checking selects the whole folder; the count text assumes all or none.
+        if (isChecked) {
+            adapter.items.get(position).setSelected(true);
+            holder.selectedCountText.setText(totalCount + "/" + totalCount);
+        } else {
+            adapter.items.get(position).setSelected(false);
+            holder.selectedCountText.setText("0/" + totalCount);
+        }
+        holder.sizeText.setText(FileUtils.formatSize(adapter.items.get(position).getSelectedSize()));
+        // Reports the totals for dataSetThree, the same set used in onResume.
+        adapter.fragment.selectionManager.sendFiles(SelectionActivity.dataSetThree.getSelectedCount(), SelectionActivity.dataSetThree.getSelectedSize());
+    }
+}

@@ -1,0 +1,57 @@
+package app.files.list;
+
+import android.os.AsyncTask;
+import android.widget.CompoundButton;
+
+import app.hotspot.FileUtils;
+
+/**
+ * Background read of a row's selection counts and size for the third list.
+ */
+public class ThirdFileInfoTask extends AsyncTask<Void, Void, Void> {
+
+    public final ThirdFileListFragment.ThirdFileAdapter adapter;
+    public final int position;
+    public final ThirdFileListFragment.ThirdFileAdapter.ThirdFileViewHolder holder;
+    public final CompoundButton.OnCheckedChangeListener listener;
+
+    public boolean allSelected;
+    public int totalCount;
+    public int selectedCount;
+    public String sizeText;
+
+    public ThirdFileInfoTask(ThirdFileListFragment.ThirdFileAdapter adapter, int position, ThirdFileListFragment.ThirdFileAdapter.ThirdFileViewHolder holder, CompoundButton.OnCheckedChangeListener listener) {
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onPreExecute() {
+        super.onPreExecute();
+    }
+
+    @Override
+    public Void doInBackground(Void... voids) {
+        // Uses the bind-time position; a recycled holder can get a later task's values.
+        selectedCount = adapter.items.get(position).getSelectedCount();
+        totalCount = adapter.items.get(position).getTotalCount();
+        sizeText = FileUtils.formatSize(adapter.items.get(position).getSelectedSize());
+        // Equal counts, including zero of zero, show the box as checked.
+        allSelected = selectedCount == totalCount;
+        return null;
+    }
+
+    @Override
+    public void onPostExecute(Void unused) {
+        super.onPostExecute(unused);
+        // The listener is removed first so setting the state does not change the folder's
+        // selection.
+        holder.checkBox.setOnCheckedChangeListener(null);
+        holder.checkBox.setChecked(allSelected);
+        holder.checkBox.setOnCheckedChangeListener(listener);
+        holder.selectedCountText.setText(selectedCount + "/" + totalCount);
+        holder.sizeText.setText(sizeText);
+    }
+}

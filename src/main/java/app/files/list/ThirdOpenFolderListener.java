@@ -1,0 +1,36 @@
+package app.files.list;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.torteren.clone.copy.old.phone.data.app.activities.SelectionActivity;
+
+/**
+ * Opens a folder row of the third list in a ThirdSubFolderFragment.
+ */
+public class ThirdOpenFolderListener implements View.OnClickListener {
+
+    public final ThirdFileListFragment.ThirdFileAdapter adapter;
+    public final int position;
+
+
+    public ThirdOpenFolderListener(ThirdFileListFragment.ThirdFileAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        SelectionActivity mainActivity = (SelectionActivity) adapter.fragment.getActivity();
+
+        Bundle bundle = new Bundle();
+        // The sub-fragment reads the folder from the "path" argument.
+        bundle.putString("path", adapter.items.get(position).path);
+
+        ThirdSubFolderFragment subFolderFragment = new ThirdSubFolderFragment();
+        subFolderFragment.setArguments(bundle);
+
+        mainActivity.showFragment(subFolderFragment);
+    }
+}

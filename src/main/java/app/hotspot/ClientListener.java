@@ -1,0 +1,32 @@
+package app.hotspot;
+
+public class ClientListener {
+    public final ArpScanner creator;
+
+    public ClientListener(ArpScanner creator) {
+        this.creator = creator;
+    }
+
+    /**
+     * Whatever the list length, only the last entry of clients gets the address, and only when at
+     * least one listener is registered.
+     */
+    public void notifyReachable(Client client) {
+        String ip = client.ip;
+        HotspotCreator hotspotcreator = creator.hotspot;
+        if (hotspotcreator.listeners.size() > 0) {
+            for (int i = 0; i < hotspotcreator.clients.size(); i++) {
+                if(i == hotspotcreator.clients.size() - 1){
+                    hotspotcreator.clients.get(i).onClientConnected(ip);
+                }
+            }
+        }
+    }
+
+    public void notifyUnreachable(Client client) {
+    }
+
+    public void notifyDone() {
+    }
+
+}

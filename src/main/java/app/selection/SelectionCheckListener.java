@@ -1,0 +1,40 @@
+package app.selection;
+
+import android.widget.CompoundButton;
+
+import app.hotspot.FileUtils;
+
+/**
+ * Keeps one category's selection and its size and count labels in step with the row checkbox.
+ */
+public class SelectionCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final SelectionAdapter adapter;
+    public final int position;
+    public final SelectionAdapter.ItemViewHolder holder;
+
+    public SelectionCheckListener(SelectionAdapter adapter, int position, SelectionAdapter.ItemViewHolder holder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
+
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // When checked, the count shows the total count. When unchecked, it shows the selected
+        // count, which after deselecting all should be the remaining selection.
+        if (isChecked) {
+            // toggle status change
+            adapter.items.get(position).setAllSelected(true);
+            // The size is read after setAllSelected, so it reflects the new selection.
+            holder.size.setText(FileUtils.formatSize(adapter.items.get(position).getSelectedSize()));
+            holder.count.setText(c.b.a.a.a_2.a("").append(adapter.items.get(position).getTotalCount()).toString());
+        }
+        else {
+            // toggle status change
+            adapter.items.get(position).setAllSelected(false);
+            holder.size.setText(FileUtils.formatSize(adapter.items.get(position).getSelectedSize()));
+            holder.count.setText(c.b.a.a.a_2.a("").append(adapter.items.get(position).getSelectedCount()).toString());
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.sync.sender;
+
+import android.util.Log;
+
+import java.io.IOException;
+
+public class AudiosSyncTask implements Runnable {
+    public final MessageSender sender;
+    public final long timestamp;
+    public final int count;
+
+    public AudiosSyncTask(MessageSender sender, long timestamp, int count) {
+        this.sender = sender;
+        this.timestamp = timestamp;
+        this.count = count;
+    }
+
+    @Override
+    public void run() {
+        // Wait until a client has sent its name
+        while (sender.getClientName() == null) {}
+        for (ClientConnection clientConnection : sender.connections) {
+            long lastTimeStamp = timestamp;
+            int size = count;
+            if (clientConnection.socket == null || clientConnection.output == null) {
+                clientConnection.close();
+                continue;
+            }
+            clientConnection.writeLock.lock();
+            try {
+                clientConnection.output.writeInt(app.hotspot.TransferEvent.AudiosSize.ordinal());
+                clientConnection.output.writeLong(lastTimeStamp);
+                clientConnection.output.writeInt(size);
+            } catch (IOException e) {
+                Log.e("SYNC_SOCK", e.toString());
+                clientConnection.socket = null;
+            }
+            clientConnection.writeLock.unlock();
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.sync.sender;
+
+import android.util.Log;
+
+import app.hotspot.TransferEvent;
+
+import java.io.IOException;
+
+public class BroadcastApplicationsCount implements Runnable{
+    public final MessageSender server;
+    public final long amount;
+    public final int extra;
+
+    public BroadcastApplicationsCount(MessageSender server,long amount,int extra){
+        this.server = server;
+        this.amount = amount;
+        this.extra = extra;
+    }
+    /**
+     * Spins until a client name is known, then writes one record (NumberOfApplications ordinal,
+     * long value, int extra) to each connection.
+     */
+    @Override
+    public void run() {
+        while(server.getClientName() == null);
+        for(ClientConnection conn:server.connections){
+            long value = amount;
+            int code = extra;
+
+            // Half-open connections are closed and skipped here. A write failure below nulls the
+            // socket, so a later broadcast closes that connection.
+            if (conn.socket == null || conn.output == null) {
+                conn.close();
+                continue;
+            }
+            conn.writeLock.lock();
+            try {
+                // Write the Message contents
+                conn.output.writeInt(TransferEvent.NumberOfApplications.ordinal());
+                conn.output.writeLong(value);
+                conn.output.writeInt(code);
+            } catch (IOException ex) {
+                Log.e("SYNC_SOCK",ex.toString());
+                conn.socket = null;
+            }
+            conn.writeLock.unlock();
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.sync.sender;
+
+import android.util.Log;
+
+import app.hotspot.TransferEvent;
+
+import java.io.IOException;
+
+public class BroadcastCalendarEventsCount implements Runnable {
+    public final MessageSender server;
+    public final long amount;
+    public final int extra;
+
+    public BroadcastCalendarEventsCount(MessageSender server,long amount,int extra){
+        this.server = server;
+        this.amount = amount;
+        this.extra = extra;
+    }
+    /**
+     * Spins until a client name exists, then writes one NumberOfCalenderEvents record (int
+     * ordinal, long value, int extra) per connection.
+     */
+    @Override
+    public void run() {
+        while(server.getClientName() == null);
+        for(ClientConnection conn:server.connections){
+            long value = amount;
+            int code = extra;
+
+            // Connections without a socket or stream are closed and skipped. A failed write clears
+            // the socket so a later pass closes it.
+            if (conn.socket == null || conn.output == null) {
+                conn.close();
+                continue;
+            }
+            conn.writeLock.lock();
+            try {
+                // Write the Message contents
+                conn.output.writeInt(TransferEvent.NumberOfCalenderEvents.ordinal());
+                conn.output.writeLong(value);
+                conn.output.writeInt(code);
+            } catch (IOException ex) {
+                Log.e("SYNC_SOCK",ex.toString());
+                conn.socket = null;
+            }
+            conn.writeLock.unlock();
+        }
+    }
+}

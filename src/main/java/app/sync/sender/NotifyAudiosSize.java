@@ -1,0 +1,23 @@
+package app.sync.sender;
+
+import android.util.Log;
+
+/**
+ * Runs on the main looper and hands the AudiosSize value and extra code to setMusicInfo.
+ */
+public class NotifyAudiosSize implements Runnable{
+    public final  SyncClient client;
+    public final  long amount;
+    public final  int extra;
+
+    public NotifyAudiosSize(SyncClient client,long amount,int extra){
+        this.client = client;
+        this.amount = amount;
+        this.extra = extra;
+    }
+    @Override
+    public void run() {
+        Log.d("UI thread", "I am the UI thread");
+        SyncClient.getActivity(client).setMusicInfo(amount,extra);
+    }
+}

@@ -1,0 +1,24 @@
+package app.sync.sender;
+
+import android.util.Log;
+
+/**
+ * Runs on the main looper and passes the NumberOfDocuments value and extra code to
+ * setDocumentsInfo.
+ */
+public class NotifyDocumentsCount implements Runnable {
+    public final SyncClient client;
+    public final  long amount;
+    public final  int extra;
+
+    public NotifyDocumentsCount(SyncClient client,long amount,int extra){
+        this.client = client;
+        this.amount = amount;
+        this.extra = extra;
+    }
+    @Override
+    public void run() {
+        Log.d("UI thread", "I am the UI thread");
+        SyncClient.getActivity(client).setDocumentsInfo(amount,extra);
+    }
+}

@@ -1,0 +1,192 @@
+package com.torteren.clone.copy.old.phone.data.app.activities;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.wifi.WifiConfiguration;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import b.b.a.s;
+
+import c.d.d.a_2;
+import c.d.d.c.b_2;
+import c.d.d.l;
+import c.d.d.v;
+import app.discovery.QrReadyCallback;
+import app.discovery.IpAddressCallback;
+import app.discovery.WaitForConnectionTask;
+import app.discovery.QrGenerateTask;
+import app.discovery.QrGenerateTask2;
+import app.hotspot.HotspotCreator;
+import app.hotspot.WifiApStateChecker;
+
+import com.torteren.clone.copy.old.phone.data.app.R;
+
+public class QRGenerator extends s {
+
+    public WifiConfiguration apConfig;
+
+
+    public String ssid, password;
+
+
+    public HotspotCreator hotspotHelper;
+
+    public ProgressBar progressBar;
+    public ImageView qrImageView;
+
+    public Bitmap qrBitmap;
+
+
+    public Bitmap generateQrBitmap(final Context context, String strQR) throws v {
+
+        b_2 result;
+        try {
+            // Encodes the text as a 250 by 250 QR matrix; an IllegalArgumentException from the
+            // encoder yields a null bitmap instead of propagating.
+            result = new l().a(strQR, a_2.QR_CODE, 0xFA, 0xFA, null);
+        } catch (IllegalArgumentException iae) {
+            return null;
+        }
+        // The pixel array is filled row by row, so index = row * width + column; for width 250,
+        // cell (3, 2) lands at 2 * 250 + 3 = 503.
+        int i9 = result.a;
+        int i15 = result.b;
+        int[] arrayOfInt = new int[i9 * i15];
+        for (int j = 0; j < i15; j++) {
+            int k = j * i9;
+            for (int m = 0; m < i9; m++) {
+                // Each set module becomes the dark colour and each clear one the light colour,
+                // both read from resources on every cell.
+                arrayOfInt[(k + m)] = (result.b(m, j) ? context.getResources().getColor(R.color.QRCodeBlackColor) : context.getResources().getColor(R.color.QRCodeWhiteColor));
+            }
+        }
+        Bitmap localBitmap = Bitmap.createBitmap(i9, i15, Bitmap.Config.ARGB_4444);
+        // The stride is fixed at 250, which equals the row width only when the encoder returns
+        // exactly the requested 0xFA (250) columns; a different width would misalign rows or
+        // overrun the array.
+        localBitmap.setPixels(arrayOfInt, 0, 250, 0, 0, i9, i15);
+        return localBitmap;
+    }
+
+    /**
+     * Pre-O path: turns Wi-Fi off, stops any running access point, then starts one with a fixed
+     * SSID and passphrase and waits for a peer on a background thread.
+     */
+    public void startHotspot() {
+        ssid = "PhoneCloner";
+        password = "SkyRider";
+        WifiApStateChecker wifiApManager = new WifiApStateChecker(getApplicationContext());
+
+        // Wi-Fi is switched off first because the access point is started through the same
+        // WifiManager right after.
+        wifiApManager.wifiManager.setWifiEnabled(false);
+        // setWifiApEnabled is hidden, so it is called by reflection
+        if (wifiApManager.isWifiApEnabled()) {
+            try {
+                wifiApManager.wifiManager.getClass().getMethod("setWifiApEnabled", WifiConfiguration.class, boolean.class)
+                        .invoke(wifiApManager.wifiManager, null, false);
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        } else {
+            Log.e("ApManager", "WifiAp is turned off");
+        }
+        WifiConfiguration configuration = new WifiConfiguration();
+        configuration.SSID = ssid;
+        configuration.preSharedKey = password;
+        // Index 4 in the key-management bit set and index 0 in the auth-algorithm bit set select
+        // the security settings for the passphrase set above.
+        configuration.allowedKeyManagement.set(4);
+        configuration.allowedAuthAlgorithms.set(0);
+        // The return value of the reflective call is unboxed and discarded, so a failed start is
+        // not detected here; reflection errors are only logged.
+        try {
+            ((Boolean) wifiApManager.wifiManager.getClass().getMethod("setWifiApEnabled", WifiConfiguration.class, boolean.class)
+                    .invoke(wifiApManager.wifiManager, configuration, true)).booleanValue();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        new Thread(
+                new WaitForConnectionTask(QRGenerator.this, wifiApManager)).start();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_qr_generator);
+
+        progressBar = findViewById(R.id.qr_waiting_progress);
+        qrImageView = findViewById(R.id.qr_image);
+
+     // HotspotCreator is shared through a static instance, created on first use with this activity
+     // and reused afterwards, so callbacks from every onCreate accumulate in its lists.
+     if (HotspotCreator.instance == null) {
+            HotspotCreator.instance = new HotspotCreator(QRGenerator.this);
+        }
+        hotspotHelper = HotspotCreator.instance;
+        hotspotHelper.readyCallbacks.add(new QrReadyCallback(QRGenerator.this));
+        hotspotHelper.addressCallbacks.add(new IpAddressCallback(QRGenerator.this));
+
+
+        // From Android O the hotspot is read from HotspotCreator; older versions start the access
+        // point directly via startHotspot.
+        if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            sendConnectionInfo();
+        } else {
+            startHotspot();
+        }
+
+
+    }
+
+
+
+    /**
+     * Builds the "ssid,password" payload that QRReader later splits on the first comma and hands
+     * it to a QR task thread.
+     */
+    public void sendConnectionInfo() {
+
+        try {
+
+            String w = "", p = "";
+            if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+                apConfig = hotspotHelper.getHotspotConfig();
+                // If the hotspot is not yet on, nothing is generated here; the payload is only
+                // produced once it is enabled.
+                if (!hotspotHelper.isHotspotEnabled()) {
+
+                    return;
+                }
+                w = apConfig.SSID;
+                p = apConfig.preSharedKey;
+                String ipAddress = w + "," + p;
+
+
+                new Thread(new QrGenerateTask(QRGenerator.this, ipAddress)).start();
+
+
+            } else {
+                w = ssid;
+                p = password;
+                String ipAddress = w + "," + p;
+                new Thread(new QrGenerateTask2(QRGenerator.this, ipAddress)).start();
+            }
+
+
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+    }
+
+
+
+}

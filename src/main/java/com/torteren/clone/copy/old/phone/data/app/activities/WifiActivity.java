@@ -1,0 +1,59 @@
+package com.torteren.clone.copy.old.phone.data.app.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.torteren.clone.copy.old.phone.data.app.listeners.WifiConnectRunnable;
+import com.torteren.clone.copy.old.phone.data.app.listeners.WifiStateCallback;
+import com.torteren.clone.copy.old.phone.data.app.utils.WifiHelper;
+
+import com.torteren.clone.copy.old.phone.data.app.R;
+
+/**
+ * Joins the Wi-Fi network whose SSID and password arrive as the "s" and "p" extras, and keeps the
+ * screen on while doing it.
+ */
+public class WifiActivity extends AppCompatActivity {
+
+    public WifiHelper wifiHelper;
+    public String ssid;
+    public String password;
+    public boolean skipFirstResume=true;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_wifi);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        wifiHelper = WifiHelper.getInstance(getApplicationContext());
+        // A callback is added on every create and never removed here, so instances can pile up on
+        // the shared helper.
+        wifiHelper.callbacks.add(new WifiStateCallback(WifiActivity.this));
+        Intent in =getIntent();
+        String ssid=in.getStringExtra("s");
+        String password=in.getStringExtra("p");
+        this.ssid = ssid;
+        this.password = password;
+       new Thread(new WifiConnectRunnable(this)).start();
+    }
+    @Override
+    public void onDestroy() {
+        wifiHelper.release();
+        super.onDestroy();
+    }
+    @Override
+    public void onResume() {
+        // The first onResume follows onCreate and is skipped. Any later resume, such as returning
+        // from system Wi-Fi UI, finishes the activity.
+        if(skipFirstResume)
+        {
+            skipFirstResume = false;
+        }else{
+            WifiActivity.this.finish();
+        }
+        super.onResume();
+    }
+}

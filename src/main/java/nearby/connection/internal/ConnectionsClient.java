@@ -1,0 +1,99 @@
+package nearby.connection.internal;
+
+import android.content.Context;
+import android.os.IInterface;
+import android.os.Parcel;
+
+/**
+ * Client for the connections API; registered listeners are held in a shared ListenerRegistry.
+ */
+public final class ConnectionsClient extends c.d.b.a.i.a.f {
+
+    public static final c.d.b.a.d.a.j<NearbyClient> clientKey = new c.d.b.a.d.a.j<>();
+    public static final c.d.b.a.d.a.a_2<NearbyClient, Object> clientBuilder = new ClientFactory();
+    public static final c.d.b.a.d.a.k<Object> connectionsApi = new c.d.b.a.d.a.k<>("Nearby.CONNECTIONS_API", clientBuilder, clientKey);
+
+    public final ListenerRegistry connectionManager;
+
+    public ConnectionsClient(Context context) {
+        super(context, connectionsApi, c.d.b.a.d.a.n.a);
+        this.connectionManager = ListenerRegistry.getInstance();
+    }
+
+    public final c.d.b.a.l.g<Void> runCall(ClientCall call) {
+        return a(new RunTaskRequest(this, call));
+    }
+
+    public static final void connectInternal(String endpointId, c.d.b.a.d.a.a.l listener, NearbyClient client, ResultHolder resultHolder) {
+        client.acceptConnection(resultHolder, endpointId, listener);
+    }
+
+
+    @Override
+    public final c.d.b.a.l.g<Void> a(String targetServiceId, String localEndpointId, c.d.b.a.i.a.c_2 callback) {
+        // The callback is registered before the request is sent, so events that arrive early still
+        // reach it.
+        c.d.b.a.d.a.a.l reg = a(new ConnectionListenerWrapper(this, callback), c.d.b.a.i.a.c_2.class.getName());
+        // Any earlier registration for this endpoint is cleared before a new request is made.
+        disconnectFromEndpoint(localEndpointId);
+        c.d.b.a.l.g<Void> task = runCall((client, resultHolder) -> client.requestConnection(resultHolder, targetServiceId, localEndpointId, reg));
+        // A listener is attached to the returned task for the same endpoint id.
+        task.a(new DiscoveryCompleteListener(this, localEndpointId));
+        return task;
+    }
+
+    @Override
+    public final void b() {
+        this.connectionManager.unregisterType(this, "discovery");
+    }
+
+    public static void disconnectStatic(ConnectionsClient connectionsClient, String otherEndpointId) {
+        connectionsClient.disconnectFromEndpoint(otherEndpointId);
+    }
+
+    public final void disconnectFromEndpoint(String otherEndpointId) {
+        // The registration is keyed by endpoint id under "connection". If the request fails, the
+        // handler gets the registration's key.
+        c.d.b.a.d.a.a.l listener = this.connectionManager.registerKeyed(this, otherEndpointId, "connection");
+        this.connectionManager.submitRequest(this, new DisconnectRequest(this, listener), new DisconnectFailureHandler(this, listener.c));
+    }
+
+    public static void stopConnectionStatic(ConnectionsClient connectionsClient, String otherEndpointId) {
+        connectionsClient.connectionManager.unregisterListener(connectionsClient, connectionsClient.connectionManager.createListenerHolder(connectionsClient, otherEndpointId, "connection"));
+    }
+
+    @Override
+    public final void a(String endpointId) {
+        ServiceId serviceId = new ServiceId(endpointId);
+        a(new StopConnectionTask(this, serviceId));
+        // Stops the connection remotely, then removes the local "connection" listener for the
+        // endpoint.
+        stopConnectionStatic(this, endpointId);
+    }
+
+    @Override
+    public final c.d.b.a.l.g<Void> a(String serviceName, String name, c.d.b.a.i.a.c_2 lifecycleListener, c.d.b.a.i.a.a_2 options) {
+        c.d.b.a.d.a.a.l lifecycleReg = a(new ConnectionListenerWrapper(this, lifecycleListener), c.d.b.a.i.a.c_2.class.getName());
+        // A fresh Object is used as the key, so each advertising call gets its own registration.
+        c.d.b.a.d.a.a.l lifetimeReg = connectionManager.registerKeyed(this, new Object(), "advertising");
+        return connectionManager.submitRequest(this, new StartAdvertisingTask(this, lifetimeReg, serviceName, name, lifecycleReg, options), new AdvertisingFailureHandler(this, lifetimeReg.c));
+    }
+
+    public static final void sendPayloadInternal(String targetLocalServiceId, c.d.b.a.i.a.l payload, NearbyClient client, ResultHolder callback) {
+        // Sends to exactly one endpoint, wrapped in a single-element array.
+        client.sendPayload(callback, new String[]{targetLocalServiceId}, payload, false);
+    }
+
+    public static final void sendEndpointRequest(String serviceId, NearbyClient client) {
+        IInterface rawService = client.l();
+        RequestBuilder builder = new RequestBuilder((BuilderToken) null);
+        RequestBuilder.setId(builder, serviceId);
+        ProxyBase proxy = (NearbyConnectionServiceProxy) rawService;
+        Parcel data = proxy.obtainData();
+        ParcelUtil.writeParcelable(data, builder);
+        // transaction code 2009 of the remote connections service
+        proxy.sendTransaction(2009, data);
+    }
+
+
+}

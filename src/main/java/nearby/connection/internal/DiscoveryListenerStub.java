@@ -1,0 +1,71 @@
+package nearby.connection.internal;
+
+import android.os.Parcel;
+
+import java.util.Set;
+
+import common.api.internal.ListenerHandle;
+import nearby.connection.EndpointDiscoveryListener;
+import support.collection.CompactSet;
+import support.util.ParcelSupport;
+
+/**
+ * Receives discovery events from the service and tracks found endpoint ids, so all can be reported
+ * lost later.
+ */
+public final class DiscoveryListenerStub extends StubBase implements DiscoveryListener {
+
+    public final ListenerHandle<EndpointDiscoveryListener> listener;
+    public final Set<String> endpointIds;
+
+    public DiscoveryListenerStub(ListenerHandle<EndpointDiscoveryListener> handle) {
+        super("com.google.android.gms.nearby.internal.connection.IDiscoveryListener");
+        // Starts empty; ids are added on found and removed on lost.
+        this.endpointIds = new CompactSet<>(0);
+        ParcelSupport.requireNonNull(handle);
+        this.listener = handle;
+    }
+
+    @Override
+    public final boolean handleTransaction(int code, Parcel data, Parcel reply, int flags) {
+        switch (code) {
+            case 2:
+                onEndpointFound(ParcelUtil.readTyped(data, EndpointDiscoveredEvent.CREATOR));
+                return true;
+            case 3:
+                onEndpointLost(ParcelUtil.readTyped(data, EndpointLostEvent.CREATOR));
+                return true;
+            case 4:
+                // An update is read so the reply stays in step, but no listener is told.
+                EndpointUpdateEvent update = ParcelUtil.readTyped(data, EndpointUpdateEvent.CREATOR);
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * Synchronized so the id set and the dispatch order match notifyAllLost.
+     */
+    public final synchronized void onEndpointFound(EndpointDiscoveredEvent event) {
+        this.endpointIds.add(event.endpointId);
+        this.listener.dispatch(new EndpointFoundCallback(this, event));
+    }
+
+    public final synchronized void onEndpointLost(EndpointLostEvent event) {
+        endpointIds.remove(event.endpointId);
+        listener.dispatch(new EndpointLostCallback(this, event));
+    }
+
+    /**
+     * Sends one lost event for each endpoint still tracked, then forgets them all; with nothing
+     * tracked, nothing is sent.
+     */
+    public final synchronized void notifyAllLost() {
+        for (String endpoint : this.endpointIds) {
+            ResultCallback callback = new EndpointRemovedCallback(this, endpoint);
+            this.listener.dispatch(callback);
+        }
+        this.endpointIds.clear();
+    }
+}

@@ -1,0 +1,34 @@
+package nearby.connection.internal;
+
+import a.a.a.a.c_2;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Reads an EndpointLostEvent; field 1 is the endpoint id and all other fields are skipped.
+ */
+public final class EndpointLostEventCreator implements Parcelable.Creator {
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int fieldId = c_2.b(parcel);
+        String string = null;
+        while (parcel.dataPosition() < fieldId) {
+            int parcelField = parcel.readInt();
+            if ((65535 & parcelField) != 1) {
+                c_2.m(parcel, parcelField);
+            } else {
+                string = c_2.c(parcel, parcelField);
+            }
+        }
+        c_2.f(parcel, fieldId);
+        // If field 1 is absent, the endpoint id is null.
+        return new EndpointLostEvent(string);
+    }
+
+    @Override
+    public final Object[] newArray (int size) {
+        return new EndpointLostEvent[size];
+    }
+}

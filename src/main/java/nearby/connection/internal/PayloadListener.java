@@ -1,0 +1,6 @@
+package nearby.connection.internal;
+
+import android.os.IInterface;
+
+public interface PayloadListener extends IInterface {
+}

@@ -1,0 +1,47 @@
+package spotlight.animation;
+
+import android.graphics.Point;
+
+import spotlight.target.SpotlightTarget;
+import spotlight.target.ViewTarget;
+
+public class SpotlightCircle {
+  public int radius;
+  public SpotlightTarget target;
+  public Point center;
+
+  public SpotlightCircle(SpotlightTarget target, int radius) {
+
+    this.target = target;
+    // The center is captured once, here, and is not recomputed if the view moves later.
+    this.center = getCenter();
+    updateRadius(radius);
+  }
+
+  public final Point getCenter() {
+    ViewTarget vt = (ViewTarget) target;
+    return vt.getCenter();
+  }
+
+  /**
+   * Adds the padding to the average of the half-width and half-height. For a 100x40 view, half
+   * sizes are 50 and 20, so the average is 35, and padding 10 gives 45.
+   */
+  public final void updateRadius(int radius) {
+    ViewTarget vt = (ViewTarget) target;
+
+    int radius1 = Math.min(
+        vt.getBounds().width() / 2,
+        vt.getBounds().height() / 2
+    );
+
+    int radius2 = Math.max(
+        vt.getBounds().width() / 2,
+        vt.getBounds().height() / 2
+    );
+
+    // Integer division truncates here: half sizes of 50 and 21 average to 35, not 35.5.
+    this.radius = (radius1 + radius2) / 2 + radius;
+  }
+
+}
