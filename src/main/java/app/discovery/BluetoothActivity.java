@@ -17,7 +17,7 @@ import com.torteren.clone.copy.old.phone.data.app.R;
  * Base for screens that need Bluetooth: asks for consent when the adapter is off and otherwise
  * watches adapter state changes.
  */
-public abstract class BluetoothActivity extends b.b.a.s {
+public abstract class BluetoothActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public BluetoothAdapter adapter;
     public BroadcastReceiver stateReceiver = new BluetoothStateReceiver(this);

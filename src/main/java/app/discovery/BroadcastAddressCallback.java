@@ -9,7 +9,7 @@ import java.net.InetAddress;
 import java.net.UnknownHostException;
 
 import app.hotspot.DeviceInfo;
-import app.wifi.HotspotClient;
+import app.model.HotspotClient;
 
 /**
  * Receives the peer address, stores it for the receiver side and opens the receiver screen.
@@ -22,7 +22,7 @@ public class BroadcastAddressCallback implements HotspotClient {
     }
 
     @Override
-    public void a(String address) {
+    public void onClientConnected(String address) {
         try {
             DeviceInfo.serverAddress = InetAddress.getByName(address);
         } catch (UnknownHostException e) {

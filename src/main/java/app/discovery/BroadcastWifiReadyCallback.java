@@ -3,7 +3,7 @@ package app.discovery;
 import com.torteren.clone.copy.old.phone.data.app.activities.BroadCastingNew;
 
 import app.selection.transfer.NearbyTransfer;
-import app.wifi.HotspotStateListener;
+import app.model.HotspotStateListener;
 
 /**
  * Once the hotspot is up, shows its SSID and starts the nearby transfer with its credentials.
@@ -16,8 +16,8 @@ public class BroadcastWifiReadyCallback implements HotspotStateListener {
     }
 
     @Override
-    public void a() {
-        broadcaster.wifiConfig = broadcaster.wifiHelper.getWifiConfiguration();
+    public void onStateChanged() {
+        broadcaster.wifiConfig = broadcaster.wifiHelper.getHotspotConfig();
         // SSID and key are read from the same configuration object so the pair stays consistent.
         String ssid = broadcaster.wifiSsid = broadcaster.wifiConfig.SSID;
         broadcaster.wifiPassword = broadcaster.wifiConfig.preSharedKey;

@@ -17,6 +17,6 @@ public class ClientSendClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         String message = activity.messageInput.getText().toString();
-        activity.client.send(message);
+        activity.socketClient.sendMessage(message);
     }
 }

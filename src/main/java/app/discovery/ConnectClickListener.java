@@ -32,7 +32,7 @@ public class ConnectClickListener implements View.OnClickListener {
         this.view.setVisibility(View.GONE);
         owner.discovery.connectingProgress.setVisibility(View.VISIBLE);
         // Stored before the request so callbacks can read the chosen address.
-        owner.discovery.selectedAddress = this.address;
+        owner.discovery.endpointId = this.address;
         c.d.b.a.l.g<Void> requestTask = a_2.a(owner.discovery.getApplicationContext()).a(this.request.a, this.address, owner.discovery.connectionCallback);
         // Success, a second success and failure listeners all attach to one task; j.a picks where
         // the last two run.

@@ -17,8 +17,8 @@ public class ConnectFailureListener implements c.d.b.a.l.d_2 {
 
     @Override
     public void a(Exception e) {
-        owner.owner.discovery.deviceList.setVisibility(View.VISIBLE);
-        owner.owner.discovery.deviceListTitle.setVisibility(View.VISIBLE);
+        owner.owner.discovery.devicesLayout.setVisibility(View.VISIBLE);
+        owner.owner.discovery.devicesTitle.setVisibility(View.VISIBLE);
         // notify on failure
         Toast.makeText(owner.owner.discovery.getApplicationContext(), "Could not generate connection request", Toast.LENGTH_SHORT).show();
     }

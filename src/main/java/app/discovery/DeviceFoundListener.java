@@ -39,7 +39,7 @@ public class DeviceFoundListener extends i {
                 tv = view.findViewById(R.id.found_dev_name);
                 connect = new ServerConnectClickListener(this, key, info);
                 view.setOnClickListener(connect);
-                tv.setText(key);
+                tv.setText(info.a);
                 break;
             case 2:
                 lay = discovery.findViewById(R.id.layout3);
@@ -47,7 +47,7 @@ public class DeviceFoundListener extends i {
                 tv = view.findViewById(R.id.found_dev_name);
                 connect = new DiscoveryClickListener(this, key, info);
                 view.setOnClickListener(connect);
-                tv.setText(key);
+                tv.setText(info.a);
                 break;
             case 3:
                 lay = discovery.findViewById(R.id.layout2);
@@ -55,7 +55,7 @@ public class DeviceFoundListener extends i {
                 tv = view.findViewById(R.id.found_dev_name);
                 connect = new RetryClickListener(this, key, info);
                 view.setOnClickListener(connect);
-                tv.setText(key);
+                tv.setText(info.a);
                 break;
             default:
                 return;

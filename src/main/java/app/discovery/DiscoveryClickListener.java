@@ -21,12 +21,12 @@ public class DiscoveryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // hide the list while requesting a connection
-        owner.discovery.deviceList.setVisibility(View.GONE);
-        owner.discovery.deviceListTitle.setVisibility(View.GONE);
+        owner.discovery.devicesLayout.setVisibility(View.GONE);
+        owner.discovery.devicesTitle.setVisibility(View.GONE);
 
         // This is recorded before the request is sent, so the connection callback can see which
         // ssid is being joined.
-        owner.discovery.connectingSsid = ssid;
+        owner.discovery.endpointId = ssid;
 
         c.d.b.a.l.g<Void> request = c.d.b.a.i.a_2.a(owner.discovery.getApplicationContext())
                 .a(device.a, ssid, owner.discovery.connectionCallback);

@@ -1,7 +1,7 @@
 package app.discovery;
 
 import c.d.b.a.d.a.a.l;
-import nearby.connection.internal.u;
+import nearby.connection.internal.ConnectionsClient;
 import c.d.b.a.i.a.b_2;
 import c.d.b.a.i.a.c_2;
 import c.d.b.a.i.a.d_2;
@@ -22,9 +22,9 @@ public class DiscoveryServiceListener extends c_2 {
     public void a(String key, b_2 i) {
         f client = a_2.a(discovery.getApplicationContext());
         m listener = discovery.wifiInfoListener;
-        u internalClient = (u) client;
+        ConnectionsClient internalClient = (ConnectionsClient) client;
         l connectionLifecycleListener = internalClient.a(listener, m.class.getName());
-        internalClient.a((callOptions, resultHolder) -> u.a(key, connectionLifecycleListener, callOptions, resultHolder));
+        internalClient.runCall((callOptions, resultHolder) -> ConnectionsClient.connectInternal(key, connectionLifecycleListener, callOptions, resultHolder));
     }
 
     @Override

@@ -13,7 +13,7 @@ public class DismissExitClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.rateUsDialog.dismiss();
+        activity.exitDialog.dismiss();
         activity.finishAffinity();
     }
 }

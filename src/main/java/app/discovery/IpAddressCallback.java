@@ -3,7 +3,7 @@ package app.discovery;
 import android.content.Intent;
 
 import app.hotspot.DeviceInfo;
-import app.listeners.HotspotClient;
+import app.model.HotspotClient;
 
 import com.torteren.clone.copy.old.phone.data.app.activities.QRGenerator;
 import com.torteren.clone.copy.old.phone.data.app.activities.RecieverActivity;
@@ -19,7 +19,7 @@ public class IpAddressCallback implements HotspotClient {
     }
 
     @Override
-    public void onAddressResolved(String s3) {
+    public void onClientConnected(String s3) {
         try {
             DeviceInfo.serverAddress = InetAddress.getByName(s3);
         } catch (UnknownHostException e) {

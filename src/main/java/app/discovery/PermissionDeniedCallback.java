@@ -16,6 +16,6 @@ public class PermissionDeniedCallback extends b_2 {
         activity.newPhoneButton.setClickable(false);
         activity.oldPhoneButton.setClickable(false);
         RoleActivity.launchDiscovery(activity);
-        activity.openNextScreen();
+        activity.loadInterstitialAd();
     }
 }

@@ -16,6 +16,6 @@ public class PermissionGrantedCallback extends b_2 {
         activity.newPhoneButton.setClickable(false);
         activity.oldPhoneButton.setClickable(false);
         RoleActivity.launchBroadcasting(activity);
-        activity.openNextScreen();
+        activity.loadInterstitialAd();
     }
 }

@@ -3,7 +3,7 @@ package app.discovery;
 import android.os.Handler;
 import android.os.Looper;
 
-import c.d.d.v;
+import com.google.zxing.WriterException;
 
 import com.torteren.clone.copy.old.phone.data.app.activities.QRGenerator;
 
@@ -20,7 +20,7 @@ public class QrGenerateTask implements Runnable {
     public void run() {
         try {
             generator.qrBitmap = generator.generateQrBitmap(generator, content);
-        } catch (v e) {
+        } catch (WriterException e) {
             e.printStackTrace();
         }
 

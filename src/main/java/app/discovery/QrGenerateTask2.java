@@ -3,7 +3,7 @@ package app.discovery;
 import android.os.Handler;
 import android.os.Looper;
 
-import c.d.d.v;
+import com.google.zxing.WriterException;
 
 import com.torteren.clone.copy.old.phone.data.app.activities.QRGenerator;
 
@@ -20,7 +20,7 @@ public class QrGenerateTask2 implements Runnable {
     public void run() {
         try {
             generator.qrBitmap = generator.generateQrBitmap(generator, content);
-        } catch (v nn) {
+        } catch (WriterException nn) {
             nn.printStackTrace();
         }
 

@@ -1,6 +1,6 @@
 package app.discovery;
 
-import app.listeners.HotspotStateListener;
+import app.model.HotspotStateListener;
 
 import com.torteren.clone.copy.old.phone.data.app.activities.QRGenerator;
 
@@ -12,7 +12,7 @@ public class QrReadyCallback implements HotspotStateListener {
     }
 
     @Override
-    public void onReady() {
+    public void onStateChanged() {
         generator.sendConnectionInfo();
     }
 }

@@ -1,7 +1,7 @@
 package app.discovery;
 
 import app.hotspot.DeviceInfo;
-import app.sync.sender.TransferSession;
+import app.sync.sender.SyncClient;
 
 import com.torteren.clone.copy.old.phone.data.app.activities.RecieverActivity;
 
@@ -34,9 +34,9 @@ public class ReceiverConnectTask implements Runnable {
             e.printStackTrace();
         }
         InetAddress serverAddress = DeviceInfo.serverAddress;
-        if (TransferSession.instance == null) {
-            TransferSession.instance = new TransferSession(activity, serverAddress);
+        if (SyncClient.instance == null) {
+            SyncClient.instance = new SyncClient(activity, serverAddress);
         }
-        activity.transferSession = TransferSession.instance;
+        activity.transferSession = SyncClient.instance;
     }
 }

@@ -21,11 +21,11 @@ public class RetryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // hide the list while requesting a connection
-        owner.discovery.deviceList.setVisibility(View.GONE);
-        owner.discovery.deviceListTitle.setVisibility(View.GONE);
+        owner.discovery.devicesLayout.setVisibility(View.GONE);
+        owner.discovery.devicesTitle.setVisibility(View.GONE);
 
         // This is set before the request, so the callback can match the ssid being joined.
-        owner.discovery.connectingSsid = ssid;
+        owner.discovery.endpointId = ssid;
 
         c.d.b.a.l.g<Void> retryRequest = c.d.b.a.i.a_2.a(owner.discovery.getApplicationContext())
                 .a(device.a, ssid, owner.discovery.connectionCallback);

@@ -20,11 +20,11 @@ public class RoleActivityClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (activity.interstitialAd.isLoaded()) {
-            activity.interstitialAd.ad.show();
+            activity.interstitialAd.show();
         } else {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + "com.torteren.clone.copy.old.phone.data.app")));
         }
         // The close callback is registered after show() is called, on both branches.
-        activity.interstitialAd.setOnAdClosed(new AdDismissCallback(this));
+        activity.interstitialAd.setAdListener(new AdDismissCallback(this));
     }
 }

@@ -15,11 +15,11 @@ public class RoleActivityStateListener extends b_2 {
 
     @Override
     public void a(int p0) {
-        activity.bannerAdView.setVisibility(View.GONE);
+        activity.bannerAd.setVisibility(View.GONE);
     }
 
     @Override
     public void d() {
-        activity.bannerAdView.setVisibility(View.VISIBLE);
+        activity.bannerAd.setVisibility(View.VISIBLE);
     }
 }

@@ -4,7 +4,7 @@ import com.torteren.clone.copy.old.phone.data.app.activities.SelectionActivity;
 
 import java.util.ArrayList;
 
-import app.data.ListenerRegistry;
+import app.model.ListenerRegistry;
 import app.hotspot.ExportType;
 
 /**

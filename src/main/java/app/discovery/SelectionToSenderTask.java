@@ -21,7 +21,7 @@ public class SelectionToSenderTask extends b_2 {
 
     @Override
     public void a() {
-        if (activity.connectionManager.connect(activity.ssid)) {
+        if (activity.connectionManager.isConnectedTo(activity.ssid)) {
             // Selection is gathered only after a successful connect, before SenderActivity starts.
             activity.gatherSelectedItems();
             Intent senderIntent = new Intent(activity, SenderActivity.class);

@@ -20,9 +20,8 @@ public class ServerCheckChangedListener implements CompoundButton.OnCheckedChang
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             owner.activity.checkedItems.put(position, true);
-            // Adds the text of the stored boolean, so every entry is "true", and repeated checks
-            // add duplicates.
-            owner.activity.selectedPaths.add(String.valueOf(owner.activity.checkedItems.get(position)));
+            // Repeated checks add duplicates.
+            owner.activity.selectedPaths.add(owner.tracks.get(position).path);
         }
     }
 }

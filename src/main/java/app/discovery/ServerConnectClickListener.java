@@ -25,7 +25,7 @@ public class ServerConnectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.discovery.selectedAddress = this.address;
+        owner.discovery.endpointId = this.address;
         // The address is stored before the request so callbacks can read it.
         c.d.b.a.l.g<Void> requestTask = a_2.a(owner.discovery.getApplicationContext()).a(this.request.a, address, owner.discovery.connectionCallback);
         requestTask.a(new ServerRequestedCallback(this));

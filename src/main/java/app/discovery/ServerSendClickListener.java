@@ -17,6 +17,6 @@ public class ServerSendClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         String message = activity.messageInput.getText().toString();
-        activity.server.send(message);
+        activity.server.sendMessage(message);
     }
 }

@@ -19,7 +19,7 @@ public class WifiConnectController {
     public void connectWifi() {
         // An already joined network goes straight to selection and passes the ssid along.
         // Otherwise it only asks to connect and opens nothing.
-        if (activity.wifiHelper.isConnected(activity.ssid)) {
+        if (activity.wifiHelper.isConnectedTo(activity.ssid)) {
             Intent intent = new Intent(activity, SelectionActivity.class);
             intent.putExtra("ssid", activity.ssid);
             activity.startActivity(intent);

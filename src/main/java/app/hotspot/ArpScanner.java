@@ -39,7 +39,7 @@ public class ArpScanner implements Runnable {
             Pattern macRegexPattern = Pattern.compile("..:..:..:..:..:..");
             BufferedReader bufferedReader = null;
             try {
-                bufferedReader = new BufferedReader(new FileReader("/proc/net/arp"));
+                bufferedReader = new BufferedReader(new FileReader(System.getProperty("arp.table", "/proc/net/arp")));
                 String line;
                 while ((line = bufferedReader.readLine()) != null) {
                     // Columns are split on runs of spaces: 0 is the IP and 3 is the hardware

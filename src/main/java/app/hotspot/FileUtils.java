@@ -12,8 +12,8 @@ import android.provider.MediaStore;
 import android.util.Log;
 
 import com.torteren.clone.copy.old.phone.data.app.R;
-import com.torteren.clone.copy.old.phone.data.app.model.Category;
-import com.torteren.clone.copy.old.phone.data.app.model.FileItem;
+import app.model.Category;
+import app.model.FileItem2;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -44,10 +44,10 @@ public abstract class FileUtils {
      * Walks the tree under root depth first and returns every file accepted by the filter, each
      * labelled as a document. Subdirectories are entered whether or not the filter accepts them.
      */
-    public static List<FileItem> listFilesRecursive(Context context, String root, FileFilter filter) {
+    public static List<FileItem2> listFilesRecursive(Context context, String root, FileFilter filter) {
 
         File directory = new File(root);
-        List<FileItem> listItems = new ArrayList<>();
+        List<FileItem2> listItems = new ArrayList<>();
 
         // Lists the directory twice: once unfiltered so every subdirectory gets walked, once
         // filtered for the entries that are reported.
@@ -65,8 +65,8 @@ public abstract class FileUtils {
         // Filtered entries are taken as given; a directory the filter accepts is listed as a
         // document as well as walked.
         for (File file : fListFiltered) {
-            FileItem fileItem = new FileItem();
-            fileItem.title = file.getName();
+            FileItem2 fileItem = new FileItem2();
+            fileItem.name = file.getName();
             Long.valueOf(file.length());
             fileItem.category = CategoryLabels.documentsLabel;
             fileItem.path = file.getAbsolutePath();
@@ -79,8 +79,8 @@ public abstract class FileUtils {
      * Lists audio from the media store, newest modified first. Only files with a known audio
      * extension and a nonzero size are kept.
      */
-    public static List<FileItem> queryAudio(Context context) {
-        List<FileItem> listItems = new ArrayList<>();
+    public static List<FileItem2> queryAudio(Context context) {
+        List<FileItem2> listItems = new ArrayList<>();
         Uri uri = android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
         // Sorts by the image DATE_MODIFIED column name; the audio table has a column of the same
         // name, so the newest-first order still applies.
@@ -90,8 +90,8 @@ public abstract class FileUtils {
             String absolutePathOfImage = c.getString(column_index_data);
             String strName = c.getString(c.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.TITLE));
             Long fileSize = c.getLong(c.getColumnIndexOrThrow(MediaStore.Audio.Media.SIZE));
-            FileItem fileItem = new FileItem();
-            fileItem.title = strName;
+            FileItem2 fileItem = new FileItem2();
+            fileItem.name = strName;
             fileItem.path = absolutePathOfImage;
             fileItem.category = CategoryLabels.audioLabel;
             Boolean add = false;
@@ -118,8 +118,8 @@ public abstract class FileUtils {
      * Lists images from the media store, newest modified first, keeping only paths whose lowercase
      * extension is in the list below. Unlike audio, size is not checked.
      */
-    public static List<FileItem> queryImages(Context context) {
-        List<FileItem> listItems = new ArrayList<>();
+    public static List<FileItem2> queryImages(Context context) {
+        List<FileItem2> listItems = new ArrayList<>();
         Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         Cursor c = context.getContentResolver().query(uri, null, null, null, MediaStore.Images.Media.DATE_MODIFIED + " DESC");
         int column_index_data = c.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
@@ -127,8 +127,8 @@ public abstract class FileUtils {
             String absolutePathOfImage = c.getString(column_index_data);
             String strName = c.getString(c.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.TITLE));
             Long fileSize = c.getLong(c.getColumnIndexOrThrow(MediaStore.Images.Media.SIZE));
-            FileItem fileItem = new FileItem();
-            fileItem.title = strName;
+            FileItem2 fileItem = new FileItem2();
+            fileItem.name = strName;
             fileItem.path = absolutePathOfImage;
             fileItem.category = CategoryLabels.picturesLabel;
             Boolean add = false;
@@ -157,8 +157,8 @@ public abstract class FileUtils {
      * Lists every video row from the media store, newest modified first, with no extension or size
      * filter.
      */
-    public static List<FileItem> queryVideos(Context context) {
-        List<FileItem> listItems = new ArrayList<>();
+    public static List<FileItem2> queryVideos(Context context) {
+        List<FileItem2> listItems = new ArrayList<>();
         Uri uri = android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         Cursor c = context.getContentResolver().query(uri, null, null, null, MediaStore.Images.Media.DATE_MODIFIED + " DESC");
         int column_index_data = c.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
@@ -166,8 +166,8 @@ public abstract class FileUtils {
             String absolutePathOfImage = c.getString(column_index_data);
             String strName = c.getString(c.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.TITLE));
             Long fileSize = c.getLong(c.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE));
-            FileItem fileItem = new FileItem();
-            fileItem.title = strName;
+            FileItem2 fileItem = new FileItem2();
+            fileItem.name = strName;
             fileItem.path = absolutePathOfImage;
             fileItem.category = CategoryLabels.videosLabel;
             listItems.add(fileItem);
@@ -314,7 +314,7 @@ public abstract class FileUtils {
                 csvWriter = cw;
                 csvWriter.writer.close();
             }
-        } catch (IOException e) {
+        } catch (Exception e) {
             String str = "Test";
             Log.w(str, e.toString());
         }
@@ -325,8 +325,8 @@ public abstract class FileUtils {
      * Returns the installed packages that lack FLAG_SYSTEM, each with its label, icon and the path
      * of its public APK.
      */
-    public static List<FileItem> listInstalledApps(Context context) {
-        List<FileItem> listAppItems = new ArrayList<>();
+    public static List<FileItem2> listInstalledApps(Context context) {
+        List<FileItem2> listAppItems = new ArrayList<>();
         List<PackageInfo> packs = context.getPackageManager().getInstalledPackages(0);
         for (int i = 0; i < packs.size(); i++) {
             PackageInfo p = packs.get(i);
@@ -335,11 +335,11 @@ public abstract class FileUtils {
             if ((info.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                 File absolute = new File(info.publicSourceDir);
                 String absolutePath = absolute.getAbsolutePath();
-                FileItem fileItem = new FileItem();
-                fileItem.title = info.loadLabel(context.getPackageManager()).toString();
+                FileItem2 fileItem = new FileItem2();
+                fileItem.name = info.loadLabel(context.getPackageManager()).toString();
                 fileItem.category = CategoryLabels.applicationsLabel;
                 fileItem.path = absolutePath;
-                fileItem.drawable = info.loadIcon(context.getPackageManager());
+                fileItem.icon = info.loadIcon(context.getPackageManager());
                 listAppItems.add(fileItem);
             }
         }

@@ -20,7 +20,7 @@ public class HotspotCallback extends WifiManager.LocalOnlyHotspotCallback {
         super.onFailed(reason);
 
         Log.d("HotspotCreator", "onFailed: ");
-        HotspotCreator.setReservation(creator, null);
+        creator.reservation = null;
     }
 
     @Override
@@ -30,7 +30,7 @@ public class HotspotCallback extends WifiManager.LocalOnlyHotspotCallback {
         Log.d("HotspotCreator", "Wifi Hotspot is on now");
 
         // The reservation is stored before listeners run, so they see the active reservation.
-        HotspotCreator.setReservation(creator, reservation);
+        creator.reservation = reservation;
         creator.notifyListeners();
         creator.runInBackground();
     }
@@ -40,6 +40,6 @@ public class HotspotCallback extends WifiManager.LocalOnlyHotspotCallback {
         super.onStopped();
 
         Log.d("HotspotCreator", "onStopped: ");
-        HotspotCreator.setReservation(creator, null);
+        creator.reservation = null;
     }
 }

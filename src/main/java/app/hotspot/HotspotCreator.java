@@ -291,7 +291,7 @@ public class HotspotCreator
     public String findClientIp(Context context) {
         String ipaddress = "";
         try {
-            BufferedReader br = new BufferedReader(new FileReader("/proc/net/arp"));
+            BufferedReader br = new BufferedReader(new FileReader(System.getProperty("arp.table", "/proc/net/arp")));
             String line;
             String[] arpData;
             while ((line = br.readLine()) != null) {

@@ -55,8 +55,9 @@ public class WifiConnector {
      */
     public void connect(String ssid, String password) {
         try {
-            // Returns early when already joined; the callbacks are then not notified.
+            // Returns early when already joined, after telling the callbacks.
             if (isConnectedTo(ssid)) {
+                notifyCallbacks();
                 return;
             }
 
@@ -117,9 +118,6 @@ public class WifiConnector {
                 // Retries with no limit while the SSID still has no saved configuration.
                 connect(ssid, password);
             }
-
-            // Runs after the enabling branch's own call, so callbacks fire twice there.
-            notifyCallbacks();
 
             Log.d("R_Activity", "intiated connection to SSID" + ssid);
         } catch (Exception ex) {

@@ -1,5 +1,7 @@
 package app.selection;
 
+import app.util.MessageBuilder;
+
 /**
  * Runs on the main thread to show audio totals. The size arrives already formatted.
  */
@@ -16,7 +18,7 @@ public class AudioUiUpdate implements Runnable {
 
     @Override
     public void run() {
-        task.owner.holder.size.setText(c.b.a.a.a_2.a("").append(name).toString());
-        task.owner.holder.count.setText(c.b.a.a.a_2.a("").append(count).toString());
+        task.owner.holder.size.setText(MessageBuilder.newBuilder("").append(name).toString());
+        task.owner.holder.count.setText(MessageBuilder.newBuilder("").append(count).toString());
     }
 }

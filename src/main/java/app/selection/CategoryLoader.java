@@ -72,7 +72,7 @@ public class CategoryLoader implements Runnable {
             if (SelectionActivity.dataSetThree.loaded) {
 
                 selected[0] = SelectionActivity.dataSetThree.isAllSelected();
-                counts[0] = SelectionActivity.dataSetThree.getFileCount();
+                counts[0] = SelectionActivity.dataSetThree.getSelectedCount();
                 sizes[0] = SelectionActivity.dataSetThree.getTotalSize();
 
             }
@@ -83,7 +83,7 @@ public class CategoryLoader implements Runnable {
             if (SelectionActivity.dataSetFour.loaded) {
 
                 selected[0] = SelectionActivity.dataSetFour.isAllSelected();
-                counts[0] = SelectionActivity.dataSetFour.getFileCount();
+                counts[0] = SelectionActivity.dataSetFour.getSelectedCount();
                 sizes[0] = SelectionActivity.dataSetFour.getTotalSize();
 
             }
@@ -94,7 +94,7 @@ public class CategoryLoader implements Runnable {
             if (SelectionActivity.dataSetFive.loaded) {
 
                 selected[0] = SelectionActivity.dataSetFive.isAllSelected();
-                counts[0] = SelectionActivity.dataSetFive.getFileCount();
+                counts[0] = SelectionActivity.dataSetFive.getSelectedCount();
                 sizes[0] = SelectionActivity.dataSetFive.getTotalSize();
 
             }
@@ -105,7 +105,7 @@ public class CategoryLoader implements Runnable {
             if (SelectionActivity.dataSetSix.loaded) {
 
                 selected[0] = SelectionActivity.dataSetSix.isAllSelected();
-                counts[0] = SelectionActivity.dataSetSix.getFileCount();
+                counts[0] = SelectionActivity.dataSetSix.getSelectedCount();
                 sizes[0] = SelectionActivity.dataSetSix.getTotalSize();
 
 
@@ -117,7 +117,7 @@ public class CategoryLoader implements Runnable {
             if (SelectionActivity.dataSetSeven.loaded) {
 
                 selected[0] = SelectionActivity.dataSetSeven.isAllSelected();
-                counts[0] = SelectionActivity.dataSetSeven.getFileCount();
+                counts[0] = SelectionActivity.dataSetSeven.getSelectedCount();
                 sizes[0] = SelectionActivity.dataSetSeven.getTotalSize();
 
             }

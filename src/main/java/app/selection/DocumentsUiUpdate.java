@@ -1,5 +1,7 @@
 package app.selection;
 
+import app.util.MessageBuilder;
+
 import app.hotspot.FileUtils;
 
 /**
@@ -19,6 +21,6 @@ public class DocumentsUiUpdate implements Runnable {
     @Override
     public void run() {
         task.owner.holder.size.setText(FileUtils.formatSize(size));
-        task.owner.holder.count.setText(c.b.a.a.a_2.a("").append(count).toString());
+        task.owner.holder.count.setText(MessageBuilder.newBuilder("").append(count).toString());
     }
 }

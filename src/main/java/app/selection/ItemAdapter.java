@@ -1,5 +1,7 @@
 package app.selection;
 
+import app.util.MessageBuilder;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.View;
@@ -38,19 +40,19 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
     public static class ItemViewHolder extends RecyclerView.ViewHolder {
 
 
-        public TextView sizeView;
-        public CheckBox checkBox;
+        public TextView size;
+        public CheckBox checkbox;
         public ImageView iconView;
         public TextView nameView;
-        public TextView countView;
+        public TextView count;
 
         public ItemViewHolder(View view) {
             super(view);
             this.nameView = view.findViewById(R.id.item_name);
             this.iconView = view.findViewById(R.id.item_icon);
-            this.checkBox = view.findViewById(R.id.selection_checkbox);
-            this.sizeView = view.findViewById(R.id.f_size);
-            this.countView = view.findViewById(R.id.total_items);
+            this.checkbox = view.findViewById(R.id.selection_checkbox);
+            this.size = view.findViewById(R.id.f_size);
+            this.count = view.findViewById(R.id.total_items);
         }
     }
 
@@ -111,7 +113,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
     @Override
     public ItemAdapter.ItemViewHolder onCreateViewHolder(ViewGroup parent_v, int viewType) {
         // Inflates the row without attaching it, because the RecyclerView attaches it itself.
-        View itemView = c.b.a.a.a_2.a(parent_v, R.layout.main_recycler_item, parent_v, false);
+        View itemView = MessageBuilder.inflate(parent_v, R.layout.main_recycler_item, parent_v, false);
         ItemViewHolder itemViewHolder = new ItemViewHolder(itemView);
         // Each new view holder replaces the interstitial, so only the last one created gets taps
         // and ad loads.

@@ -23,8 +23,8 @@ public class ItemOpenListener implements View.OnClickListener {
         args.putString("name", adapter.items.get(position).name);
         // The arguments must be attached before showFragment, so the fragment can read them when
         // created.
-        b.k.a.j frag = new FilesFragment();
-        frag.e(args);
+        androidx.fragment.app.Fragment frag = new FilesFragment();
+        frag.setArguments(args);
         adapter.activity.showFragment(frag);
     }
 

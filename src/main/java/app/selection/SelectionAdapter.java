@@ -1,5 +1,7 @@
 package app.selection;
 
+import app.util.MessageBuilder;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,7 +58,7 @@ public class SelectionAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = c.b.a.a.a_2.a(parent, R.layout.main_recycler_item, parent, false);
+        View v = MessageBuilder.inflate(parent, R.layout.main_recycler_item, parent, false);
         return new ItemViewHolder(v);
     }
 
@@ -66,7 +68,7 @@ public class SelectionAdapter extends RecyclerView.Adapter {
         h.name.setText(items.get(position).name);
         h.icon.setImageDrawable(items.get(position).icon);
         h.size.setText(FileUtils.formatSize(items.get(position).getSelectedSize()));
-        h.count.setText(c.b.a.a.a_2.a("").append(items.get(position).getSelectedCount()).toString());
+        h.count.setText(MessageBuilder.newBuilder("").append(items.get(position).getSelectedCount()).toString());
         // Sets the checkbox before attaching the new listener, so a recycled row's old listener
         // does not fire for this item. An empty category counts as fully selected, since 0 == 0.
         h.checkbox.setChecked(items.get(position).getTotalCount() == items.get(position).getSelectedCount());

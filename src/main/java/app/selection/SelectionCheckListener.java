@@ -1,5 +1,7 @@
 package app.selection;
 
+import app.util.MessageBuilder;
+
 import android.widget.CompoundButton;
 
 import app.hotspot.FileUtils;
@@ -25,16 +27,16 @@ public class SelectionCheckListener implements CompoundButton.OnCheckedChangeLis
         // count, which after deselecting all should be the remaining selection.
         if (isChecked) {
             // toggle status change
-            adapter.items.get(position).setAllSelected(true);
+            adapter.items.get(position).setSelected(true);
             // The size is read after setAllSelected, so it reflects the new selection.
             holder.size.setText(FileUtils.formatSize(adapter.items.get(position).getSelectedSize()));
-            holder.count.setText(c.b.a.a.a_2.a("").append(adapter.items.get(position).getTotalCount()).toString());
+            holder.count.setText(MessageBuilder.newBuilder("").append(adapter.items.get(position).getTotalCount()).toString());
         }
         else {
             // toggle status change
-            adapter.items.get(position).setAllSelected(false);
+            adapter.items.get(position).setSelected(false);
             holder.size.setText(FileUtils.formatSize(adapter.items.get(position).getSelectedSize()));
-            holder.count.setText(c.b.a.a.a_2.a("").append(adapter.items.get(position).getSelectedCount()).toString());
+            holder.count.setText(MessageBuilder.newBuilder("").append(adapter.items.get(position).getSelectedCount()).toString());
         }
     }
 }

@@ -140,7 +140,7 @@ public class FileReceiver implements Runnable {
                     } catch (IOException e6) {
                         e6.printStackTrace();
                     }
-                } else if (labelArr[i4].equals(TransferLabels.appsLabel)) {
+                } else if (labelArr[i4].equals(TransferLabels.applicationsLabel)) {
                     String substring = strArr[i4].substring(strArr[i4].lastIndexOf("/") + 1);
                     File file3 = new File(Environment.getExternalStorageDirectory() + File.separator + "MyCloneApps");
                     if (!file3.exists()) {

@@ -171,7 +171,10 @@ public class FileReceiver implements Runnable
                 }
                 else if (filecat[i].equals(CategoryLabels.applicationsLabel))
                 {
-                    String filename = filePaths[i].substring(filePaths[i].lastIndexOf("/") + 1);
+                    // Every APK is named base.apk on current Android; the name of its folder, which
+                    // holds the package name, keeps one app from overwriting another
+                    File apk = new File(filePaths[i]);
+                    String filename = apk.getParentFile().getName() + "-" + apk.getName();
                     String cloneFolderName = "MyCloneApps";
                     File direct = new File(Environment.getExternalStorageDirectory() + File.separator + cloneFolderName);
                     if (!direct.exists())
@@ -251,11 +254,12 @@ public class FileReceiver implements Runnable
                 byte[] buf = new byte[1024 * 1024];
 
                 int read = 0;
-                // Stays false if nothing of this file was written; the remaining files are then skipped
-                isAppCreated = false;
+                // Stays false if nothing of this file was read; the remaining files are then skipped.
+                // A zero-length file has nothing to read and counts as received.
+                isAppCreated = fileSize == 0;
                 try
                 {
-                    while (fileSize > 0 && (read = bufferedInput.read(buf, 0, (int) Math.min(buf.length, 1024 * 1024))) != -1)
+                    while (fileSize > 0 && (read = bufferedInput.read(buf, 0, (int) Math.min(buf.length, fileSize))) != -1)
                     {
 
                         totalRead += read;

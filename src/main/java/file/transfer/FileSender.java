@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.torteren.clone.copy.old.phone.data.app.activities.SenderActivity;
 
-import app.model.FileItem;
+import app.model.FileItem2;
 
 import java.io.IOException;
 import java.net.ServerSocket;
@@ -25,9 +25,9 @@ public class FileSender implements Runnable
     public ServerSocket serverSocket;
     public final String name;
 
-    public List<FileItem> filterSelected(List<FileItem> itemList)
+    public List<FileItem2> filterSelected(List<FileItem2> itemList)
     {
-        List<FileItem> items = new ArrayList<>();
+        List<FileItem2> items = new ArrayList<>();
 
         for (int i = 0; i < itemList.size(); i++)
         {

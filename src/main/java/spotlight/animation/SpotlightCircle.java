@@ -2,18 +2,18 @@ package spotlight.animation;
 
 import android.graphics.Point;
 
-import spotlight.target.SpotlightTarget;
+import spotlight.marker.SpotlightMarker;
 import spotlight.target.ViewTarget;
 
 public class SpotlightCircle {
   public int radius;
-  public SpotlightTarget target;
+  public SpotlightMarker target;
   public Point center;
 
-  public SpotlightCircle(SpotlightTarget target, int radius) {
+  public SpotlightCircle(SpotlightMarker target, int radius) {
 
     this.target = target;
-    // The center is captured once, here, and is not recomputed if the view moves later.
+    // The center is captured once, here; the panel recomputes it and the radius when it draws.
     this.center = getCenter();
     updateRadius(radius);
   }

@@ -133,6 +133,10 @@ public class SpotlightDrawable extends Drawable implements ValueAnimator.Animato
     }
   }
 
+  public void setXFraction(float xFraction) { this.xFraction = xFraction; }
+
+  public void setYFraction(float yFraction) { this.yFraction = yFraction; }
+
   @Override
   public void setAlpha(int alpha) { }
 

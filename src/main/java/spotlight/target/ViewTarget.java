@@ -4,11 +4,13 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.view.View;
 
+import spotlight.marker.SpotlightMarker;
+
 /**
  * Gives a view's geometry in window coordinates. Each call queries the view again, so the values
  * follow layout changes.
  */
-public class ViewTarget implements SpotlightTarget {
+public class ViewTarget implements SpotlightMarker {
   public View view;
 
   public ViewTarget(View view) {

@@ -1,5 +1,7 @@
 package app.camera.preview;
 
+import com.journeyapps.barcodescanner.camera.CameraSettings.FocusMode;
+
 /**
  * Camera settings.
  */

@@ -3,7 +3,7 @@ package app.camera.preview;
 import android.graphics.Rect;
 import android.util.Log;
 
-import app.camera.CameraSize;
+import com.journeyapps.barcodescanner.Size;
 
 /**
  * A crop-to-fill strategy that scales the preview to cover the desired size.
@@ -12,11 +12,11 @@ public class CenterCropStrategy extends PreviewStrategy {
 	public static final String TAG2 = "s";
 	
 	@Override
-	public float computeScore(CameraSize option, CameraSize desired) {
+	public float computeScore(Size option, Size desired) {
         // Zero or negative sizes score zero, which ranks them last.
         if (option.width <= 0 || option.height <= 0) return 0;
 
-        CameraSize scaled = option.scaleToCover(desired);
+        Size scaled = option.scaleCrop(desired);
         float scaleFactor = 1.0f * scaled.width / option.width;
 
         // penalize if preview is going to be scaled up
@@ -37,8 +37,8 @@ public class CenterCropStrategy extends PreviewStrategy {
 	}
 
     @Override
-    public Rect getFramingRect(CameraSize option, CameraSize desired) {
-        CameraSize scaled = option.scaleToCover(desired);
+    public Rect getFramingRect(Size option, Size desired) {
+        Size scaled = option.scaleCrop(desired);
         Log.i(TAG2, "Preview: " + option + "; Scaled: " + scaled + "; Want: " + desired);
         // Half the overflow goes on each side to centre the crop; for example, 1080 wide into 1000
         // gives left = -40.

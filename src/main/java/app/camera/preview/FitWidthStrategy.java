@@ -3,7 +3,7 @@ package app.camera.preview;
 import android.graphics.Rect;
 import android.util.Log;
 
-import app.camera.CameraSize;
+import com.journeyapps.barcodescanner.Size;
 
 /**
  * A crop-to-fill strategy that prioritizes filling the frame with minimum cropping.
@@ -12,13 +12,13 @@ public class FitWidthStrategy extends PreviewStrategy {
 	public static final String TAG3 = "u";
 
 	@Override
-	public float computeScore(CameraSize option, CameraSize desired) {
+	public float computeScore(Size option, Size desired) {
         // Zero or negative sizes score zero so they sort last.
         if (option.width <= 0 || option.height <= 0) {
             return 0;
         }
 
-        CameraSize scaled = option.scaleToFitWidth(desired);
+        Size scaled = option.scaleFit(desired);
         float scaleFactor = 1.0f * scaled.width / option.width;
 
         if (scaleFactor > 1) {
@@ -36,8 +36,8 @@ public class FitWidthStrategy extends PreviewStrategy {
     }
 
     @Override
-    public Rect getFramingRect(CameraSize option, CameraSize desired) {
-        CameraSize scaled = option.scaleToFitWidth(desired);
+    public Rect getFramingRect(Size option, Size desired) {
+        Size scaled = option.scaleFit(desired);
         Log.i(TAG3, "Preview: " + option + "; Scaled: " + scaled + "; Want: " + desired);
         // dy goes negative when the scaled height is shorter than desired, which moves the rect
         // inside the view.

@@ -3,7 +3,7 @@ package app.camera.preview;
 import android.graphics.Rect;
 import android.util.Log;
 
-import app.camera.CameraSize;
+import com.journeyapps.barcodescanner.Size;
 
 import java.util.Collections;
 import java.util.List;
@@ -17,19 +17,19 @@ public abstract class PreviewStrategy {
 	/**
 	 Computes preference score for given combination of preview and viewfinder sizes.
 	 */
-	public abstract float computeScore(CameraSize option, CameraSize desired);
+	public abstract float computeScore(Size option, Size desired);
 
 	/**
 	 * Returns a rect within desired that the preview should be drawn into,
 	 * with the borders of desired beyond the rect to be cropped.
 	 */
-	public abstract Rect getFramingRect(CameraSize option, CameraSize desired);
+	public abstract Rect getFramingRect(Size option, Size desired);
 
 	/**
 	 Finds best combination preview and viewfinder sizes based on computeScore function
 	 of given strategy. List of preview sizes must not be empty.
 	 */
-	public CameraSize choosePreviewSize(List<CameraSize> previews, CameraSize desired) {
+	public Size choosePreviewSize(List<Size> previews, Size desired) {
 	    // Sorts the caller's list in place, best first. With a null desired size the list keeps
 	    // its order and its first entry is returned.
 	    if (desired != null) Collections.sort(previews, new ScoreComparator(this, desired));

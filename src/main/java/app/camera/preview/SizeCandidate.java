@@ -1,18 +1,18 @@
 package app.camera.preview;
 
-import app.camera.CameraSize;
+import com.journeyapps.barcodescanner.Size;
 
 public class SizeCandidate {
     private static final String TAG4 = SizeCandidate.class.getSimpleName();
 
     public int rotation;
-    public CameraSize size;
+    public Size size;
     /**
      * Defaults to FitWidthStrategy unless a caller replaces it.
      */
     public PreviewStrategy strategy = new FitWidthStrategy();
 
-    public SizeCandidate(int rotation, CameraSize size) {
+    public SizeCandidate(int rotation, Size size) {
         this.rotation = rotation;
         this.size = size;
     }

@@ -2,7 +2,7 @@ package app.camera.preview;
 
 import android.graphics.Rect;
 
-import app.camera.CameraSize;
+import com.journeyapps.barcodescanner.Size;
 
 /**
  * A strategy that stretches the preview to the desired size.
@@ -11,7 +11,7 @@ public class StretchStrategy extends PreviewStrategy {
     private static final String TAG5 = StretchStrategy.class.getSimpleName();
 
 	@Override
-	public float computeScore(CameraSize option, CameraSize desired) {
+	public float computeScore(Size option, Size desired) {
         if (option.width <= 0 || option.height <= 0) return 0;
 
         // Each ratio is folded to at least 1 so that oversize and undersize count alike; 1.5 and
@@ -30,7 +30,7 @@ public class StretchStrategy extends PreviewStrategy {
 	}
 
     @Override
-    public Rect getFramingRect(CameraSize option, CameraSize desired) {
+    public Rect getFramingRect(Size option, Size desired) {
         return new Rect(0, 0, desired.width, desired.height);
     }
 

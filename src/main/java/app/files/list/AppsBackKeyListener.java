@@ -21,7 +21,7 @@ public class AppsBackKeyListener  implements View.OnKeyListener {
 
         if(keyEvent.getAction()== KeyEvent.ACTION_UP  && (i == KeyEvent.KEYCODE_BACK)) {
 
-            ((SelectionActivity)fragment.f()).showFragment( new MainFragment());
+            ((SelectionActivity)fragment.getActivity()).showFragment( new MainFragment());
         }
 
         // Returns true for every key, so the view consumes all key events, not only back.

@@ -17,10 +17,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.k.a.j;
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import app.util.MessageBuilder;
-import app.model.FileEntry;
+import app.model.FileItem2;
 
 import com.torteren.clone.copy.old.phone.data.app.R;
 import com.torteren.clone.copy.old.phone.data.app.activities.SelectionActivity;
@@ -30,33 +33,33 @@ import java.util.List;
 /**
  * Shows the items of dataSetSeven as a four-column grid of icons with checkboxes.
  */
-public class AppsFragment  extends j {
+public class AppsFragment  extends Fragment {
     public RecyclerView recyclerView;
     public RelativeLayout loadingPanel;
     public AppLoadTask loadTask;
 
 
     @Override
-    public void z() {
-        this.F = true;
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void A() {
-        this.F = true;
-        this.H.setFocusableInTouchMode(true);
-        this.H.requestFocus();
-        this.H.setOnKeyListener( new AppsBackKeyListener( this ));
+    public void onResume() {
+        super.onResume();
+        getView().setFocusableInTouchMode(true);
+        getView().requestFocus();
+        getView().setOnKeyListener( new AppsBackKeyListener( this ));
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(com.torteren.clone.copy.old.phone.data.app.R.layout.fragment_apps, container, false);
 
         this.recyclerView = (RecyclerView)view.findViewById(com.torteren.clone.copy.old.phone.data.app.R.id.apps_recyclerview);
 
         // The four-column grid fits icons that are smaller than the video thumbnails.
-        this.recyclerView.setLayoutManager(new GridLayoutManager(this.j(), 4));
+        this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         loadingPanel = (RelativeLayout) view.findViewById(com.torteren.clone.copy.old.phone.data.app.R.id.loadingPanel);
         ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
 
@@ -75,7 +78,7 @@ public class AppsFragment  extends j {
      */
     private class AppLoadTask extends AsyncTask<Void,Void,Void>{
 
-        public List<FileEntry> apps;
+        public List<FileItem2> apps;
 
         @Override
         public void onPreExecute() {
@@ -107,7 +110,7 @@ public class AppsFragment  extends j {
                 // For an empty list no adapter is set, so the grid shows empty and the loading
                 // panel is hidden.
                 if (apps.size() > 0)
-                    recyclerView.setAdapter(new AppAdapter( f(), apps));
+                    recyclerView.setAdapter(new AppAdapter( getActivity(), apps));
                 recyclerView.setVisibility(View.VISIBLE);
                 loadingPanel.setVisibility(View.GONE);
 
@@ -133,10 +136,10 @@ public class AppsFragment  extends j {
 
     class AppAdapter extends RecyclerView.Adapter {
 
-        public List<FileEntry> apps;
+        public List<FileItem2> apps;
         public Activity activity;
 
-        public AppAdapter(Activity activity, List<FileEntry> apps) {
+        public AppAdapter(Activity activity, List<FileItem2> apps) {
             this.activity = activity;
             this.apps = apps;
         }
@@ -158,8 +161,8 @@ public class AppsFragment  extends j {
             vh.checkBox.setChecked(this.apps.get(i).selected);
             vh.checkBox.setOnCheckedChangeListener(new AppCheckListener(this,i));
             vh.icon.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            final c.c.a.p<Drawable> requestBuilder = c.c.a.c_2.a(activity).a(this.apps.get(i).icon).a( R.drawable.ic_launcher_foreground);
-            requestBuilder.a().a(vh.icon);
+            final RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(this.apps.get(i).icon).placeholder( R.drawable.ic_launcher_foreground);
+            requestBuilder.centerCrop().into(vh.icon);
             vh.nameText.setText(this.apps.get(i).name);
         }
 

@@ -21,7 +21,7 @@ public class DocumentsBackKeyListener  implements View.OnKeyListener {
 
         if(keyEvent.getAction()== KeyEvent.ACTION_UP  && (i == KeyEvent.KEYCODE_BACK)) {
 
-            ( (SelectionActivity)this.owner.f() ).showFragment( new MainFragment());
+            ( (SelectionActivity)this.owner.getActivity() ).showFragment( new MainFragment());
         }
 
         // Consumes every key event, so other keys do nothing while this view has focus.

@@ -20,7 +20,7 @@ public class DocumentsLoadTask extends AsyncTask<Void, Void, Void> {
 
        // Writes the fragment's field from a worker thread; it is read only in onPostExecute, after
        // this returns.
-       owner.adapter = owner.new DocumentAdapter(owner.files);
+       owner.adapter = owner.new FileAdapter(owner.files);
 
         return null;
     }

@@ -18,7 +18,7 @@ public class DocxBackKeyListener  implements View.OnKeyListener {
 
         if(keyEvent.getAction()== KeyEvent.ACTION_UP  && (i == KeyEvent.KEYCODE_BACK)) {
 
-            ((SelectionActivity)fragment.f()).showFragment( new MainFragment());
+            ((SelectionActivity)fragment.getActivity()).showFragment( new MainFragment());
         }
 
         return true;

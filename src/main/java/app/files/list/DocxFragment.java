@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.selection.SelectionAdapter;
 import app.sync.sender.MessageSender;
 
-import b.k.a.j;
+import androidx.fragment.app.Fragment;
 
 import app.model.FileItem;
 
@@ -23,58 +23,58 @@ import java.util.List;
 /**
  * Lists the document groups of dataSetSix; back returns to the main fragment.
  */
-public class DocxFragment extends  j {
+public class DocxFragment extends Fragment {
 
     public MessageSender loader;
     public View view;
     public RecyclerView recyclerView;
 
     @Override
-    public void A() {
-        this.F = true;
+    public void onResume() {
+        super.onResume();
         // Sends the current document selection every time the fragment resumes, including when the
         // user returns from a file list. loader is set in the view-creation method, which runs
         // before resume.
-        this.loader.sendMessages(SelectionActivity.dataSetSix.getSelectedItems(),SelectionActivity.dataSetSix.getSelectedCount());
-        this.H.setFocusableInTouchMode(true);
-        this.H.requestFocus();
-        this.H.setOnKeyListener( new DocxBackKeyListener( this ));
+        this.loader.sendMessages(SelectionActivity.dataSetSix.getTotalSize(),SelectionActivity.dataSetSix.getSelectedCount());
+        getView().setFocusableInTouchMode(true);
+        getView().requestFocus();
+        getView().setOnKeyListener( new DocxBackKeyListener( this ));
 
     }
 
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        if(this.g_3!=null) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if(getArguments()!=null) {
             // The argument values are read but not kept.
-            this.g_3.getString("param1");
-            this.g_3.getString("param2");
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
     }
 
     @Override
-    public void y() {
-        this.F = true;
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.view = inflater.inflate(com.torteren.clone.copy.old.phone.data.app.R.layout.fragment_docx, container, false);
 
         loader = MessageSender.getInstance();
 
         recyclerView = (RecyclerView)this.view.findViewById(com.torteren.clone.copy.old.phone.data.app.R.id.main_recycler);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this.j()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         List<FileItem> docs = SelectionActivity.dataSetSix.groups;
-        final SelectionAdapter adapter = new SelectionAdapter(j(),docs);
+        final SelectionAdapter adapter = new SelectionAdapter(getContext(),docs);
 
         recyclerView.setAdapter(adapter);
 

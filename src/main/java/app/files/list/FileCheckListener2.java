@@ -43,6 +43,6 @@ public class FileCheckListener2 implements CompoundButton.OnCheckedChangeListene
         holder.sizeText.setText(FileUtils.formatSize(adapter.items.get(position).getSelectedSize()));
         // Reports the totals of dataSetFive, the same list FileListFragment shows; the totals
         // cover all folders, not just this row.
-        adapter.fragment.selectionManager.sendImages(SelectionActivity.dataSetFive.getSelectedCount(), SelectionActivity.dataSetFive.getSelectedSize());
+        adapter.fragment.selectionManager.sendImages(SelectionActivity.dataSetFive.getTotalSize(), SelectionActivity.dataSetFive.getSelectedCount());
     }
 }

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.files.model.FileItem;
+import app.model.FileItem;
 import app.sync.sender.MessageSender;
 
 import com.torteren.clone.copy.old.phone.data.app.R;
@@ -26,7 +26,7 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 
 /**
- * Folder list backed by dataSetFive.folders; onResume reports the dataSetFour totals.
+ * Folder list backed by dataSetFive.folders; onResume reports its totals.
  */
 public class FileListFragment extends Fragment {
 
@@ -39,7 +39,7 @@ public class FileListFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // selectionManager is set in onCreateView, which runs before onResume.
-        this.selectionManager.sendFiles(SelectionActivity.dataSetFour.getSelectedCount(), SelectionActivity.dataSetFour.getSelectedSize());
+        this.selectionManager.sendImages(SelectionActivity.dataSetFive.getTotalSize(), SelectionActivity.dataSetFive.getSelectedCount());
         this.getView().setFocusableInTouchMode(true);
         this.getView().requestFocus();
         // The root view takes focus so that the back-key listener receives key events.

@@ -21,7 +21,7 @@ public class FilesBackKeyListener implements View.OnKeyListener {
 
         if(keyEvent.getAction()== KeyEvent.ACTION_UP  && (i == KeyEvent.KEYCODE_BACK)) {
 
-            ((SelectionActivity)fragment.f()).showFragment( new DocxFragment());
+            ((SelectionActivity)fragment.getActivity()).showFragment( new DocxFragment());
         }
 
         // Every key is consumed, not only back.

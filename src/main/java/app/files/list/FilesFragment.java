@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.hotspot.FileUtils;
 
-import b.k.a.j;
+import androidx.fragment.app.Fragment;
 
 import app.util.MessageBuilder;
 import app.model.FileItem;
-import app.model.FileEntry;
+import app.model.FileItem2;
 
 import com.torteren.clone.copy.old.phone.data.app.R;
 import com.torteren.clone.copy.old.phone.data.app.activities.SelectionActivity;
@@ -32,18 +32,18 @@ import java.util.List;
  * Lists the files of one document group, whose name comes from the "name" argument, with date,
  * size and checkbox.
  */
-public class FilesFragment extends j {
+public class FilesFragment extends Fragment {
 
-    public List<FileEntry> files;
+    public List<FileItem2> files;
     public String path;
     public FileAdapter adapter;
     public RecyclerView recyclerView;
 
     public class FileAdapter extends RecyclerView.Adapter {
 
-        public List<FileEntry> files;
+        public List<FileItem2> files;
 
-        public FileAdapter(List<FileEntry> files) {
+        public FileAdapter(List<FileItem2> files) {
             this.files = files;
         }
 
@@ -117,38 +117,36 @@ public class FilesFragment extends j {
     }
 
     public FilesFragment() {
-        // Results are discarded; these lines only read values.
+        // The result is discarded; this line only reads a value.
         Environment.getExternalStorageDirectory().toString();
-        int[] i = b.f.e.a;
-        Object[] objs = b.f.e.c;
     }
 
 
     @Override
-    public void A() {
-        this.F = true;
-        this.H.setFocusableInTouchMode(true);
-        this.H.requestFocus();
-        this.H.setOnKeyListener( new FilesBackKeyListener( this ));
+    public void onResume() {
+        super.onResume();
+        getView().setFocusableInTouchMode(true);
+        getView().requestFocus();
+        getView().setOnKeyListener( new FilesBackKeyListener( this ));
 
     }
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-         path = g_3.getString("name");
+         path = getArguments().getString("name");
 
         View view = inflater.inflate(com.torteren.clone.copy.old.phone.data.app.R.layout.fragment_files, container, false);
 
         this.recyclerView = (RecyclerView)view.findViewById(com.torteren.clone.copy.old.phone.data.app.R.id.file_recycler);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager( this.j() ));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager( getContext() ));
 
         // If no group of dataSetSix has this name, that stays null and reading items below throws
         // a NullPointerException.
@@ -161,7 +159,7 @@ public class FilesFragment extends j {
             }
         }
 
-        files = that.items;
+        files = that.files;
 
         this.adapter = new FileAdapter(this.files);
         this.recyclerView.setAdapter(this.adapter);

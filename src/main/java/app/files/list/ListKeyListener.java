@@ -19,7 +19,7 @@ public class ListKeyListener implements View.OnKeyListener {
     public boolean onKey(View view, int i, KeyEvent keyEvent) {
         // Action 1 is key-up and code 4 is back.
         if (keyEvent.getAction() == 1 && i == 4) {
-            ((SelectionActivity) owner.f()).showFragment(new ThirdFileListFragment());
+            ((SelectionActivity) owner.getActivity()).showFragment(new ThirdFileListFragment());
         }
         return true;
     }

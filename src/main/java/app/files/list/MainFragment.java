@@ -17,14 +17,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.connection.ConnectionCallback;
-import app.files.model.Category;
-import app.files.model.ListenerRegistry;
+import app.listeners.ConnectionCallback;
+import app.model.Category;
+import app.model.ListenerRegistry;
 import app.hotspot.FileUtils;
 import app.selection.ItemAdapter;
 import app.sync.sender.MessageSender;
 
-import b.k.a.j;
+import androidx.fragment.app.Fragment;
 
 import com.torteren.clone.copy.old.phone.data.app.R;
 import com.torteren.clone.copy.old.phone.data.app.activities.SelectionActivity;
@@ -36,7 +36,7 @@ import java.util.List;
  * Category list screen; registers itself as a connection callback so showConnected runs when a
  * device connects.
  */
-public class MainFragment extends j implements ConnectionCallback {
+public class MainFragment extends Fragment implements ConnectionCallback {
     /**
      * Static, so the flag is shared by every instance; while true, the select-all checkbox changes
      * nothing.
@@ -67,7 +67,7 @@ public class MainFragment extends j implements ConnectionCallback {
 
     @Override
     @SuppressLint("StaticFieldLeak")
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View rootView = layoutInflater.inflate(R.layout.fragment_main, viewGroup, false);
         this.rootView = rootView;
 
@@ -75,15 +75,15 @@ public class MainFragment extends j implements ConnectionCallback {
         connectionManager = MessageSender.getInstance();
         // The fragment is added to the sender's callback list each time the view is created;
         // nothing shown removes it.
-        connectionManager.callbacks.add(this);
+        connectionManager.observers.add(this);
         FrameLayout placeholder = rootView.findViewById(R.id.my_placeholder);
         recyclerView = rootView.findViewById(R.id.main_recycler);
         connectedText = rootView.findViewById(R.id.connected_dev);
         selectAllBox = rootView.findViewById(R.id.selection_checkbox_all);
         loadingPanel = rootView.findViewById(R.id.loading_items_pb);
         proceedButton = rootView.findViewById(R.id.proceed_button1);
-        recyclerView.setLayoutManager(new LinearLayoutManager(j()));
-        items = FileUtils.buildCategories(j());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        items = FileUtils.buildCategories(getContext());
         // Flags are created only once; a later view recreation keeps the earlier selection instead
         // of resetting it.
         if (SelectionActivity.resultFlags == null) {
@@ -93,7 +93,7 @@ public class MainFragment extends j implements ConnectionCallback {
         // Checked before the listener is attached on the next lines, so this initial state does
         // not trigger SelectAllListener.
         selectAllBox.setChecked(true);
-        adapter = new ItemAdapter(j(), items, SelectionActivity.resultFlags, selectAllBox);
+        adapter = new ItemAdapter(getContext(), items, SelectionActivity.resultFlags, selectAllBox);
         recyclerView.setAdapter(adapter);
         proceedButton.setOnClickListener(new RootButtonListener(this));
         // The listener is set after the adapter exists, since it reads owner.adapter and
@@ -104,8 +104,8 @@ public class MainFragment extends j implements ConnectionCallback {
     }
 
     @Override
-    public void A() {
-        F = true;
+    public void onResume() {
+        super.onResume();
         proceedButton.setClickable(true);
         ListenerRegistry.listeners.add(new ConnectionListener(this));
         // Both worker threads start on every call, so repeated calls start extra threads each
@@ -115,15 +115,15 @@ public class MainFragment extends j implements ConnectionCallback {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Both argument lookups discard their results; only the null check guards them.
-        Bundle i = g_3;
+        Bundle i = getArguments();
         if (i != null) {
             String str = "param1";
             i.getString(str);
@@ -133,8 +133,8 @@ public class MainFragment extends j implements ConnectionCallback {
     }
 
     @Override
-    public void y() {
-        F = true;
+    public void onPause() {
+        super.onPause();
     }
 
     /**

@@ -15,12 +15,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.files.model.FileItem;
-import app.files.model.FileItem2;
+import app.model.FileItem;
+import app.model.FileItem2;
 import app.hotspot.FileUtils;
 import app.util.MessageBuilder;
 
-import b.k.a.j;
+import androidx.fragment.app.Fragment;
 
 import com.torteren.clone.copy.old.phone.data.app.R;
 import com.torteren.clone.copy.old.phone.data.app.activities.SelectionActivity;
@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * Lists the tracks of one music folder chosen by the "path" argument from dataSetFour.
  */
-public class MusicFragment extends j {
+public class MusicFragment extends Fragment {
     public String path;
     public FileItem folder;
     public List<FileItem2> tracks = new ArrayList<>();
@@ -41,16 +41,16 @@ public class MusicFragment extends j {
     public MusicFragment.LoadTracksTask loadTask;
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         // Requires an arguments bundle containing "path"; with no bundle this throws.
-        path = g_3.getString("path");
+        path = getArguments().getString("path");
         folder = SelectionActivity.dataSetFour.getFolder(path);
 
         View rootView = layoutInflater.inflate(R.layout.fragment_music, container, false);
         loadingPanel = rootView.findViewById(R.id.music_loadingPanel);
         trackList = rootView.findViewById(R.id.music_recyclerview);
         FrameLayout layout = rootView.findViewById(R.id.container);
-        trackList.setLayoutManager(new LinearLayoutManager(j()));
+        trackList.setLayoutManager(new LinearLayoutManager(getContext()));
         // Shares the folder's list rather than copying it, so check changes write straight into
         // the data set.
         tracks = folder.files;
@@ -61,12 +61,12 @@ public class MusicFragment extends j {
     }
 
     @Override
-    public void A() {
+    public void onResume() {
         // Focus is requested so the root view receives the key events handled by MusicKeyListener.
-        F = true;
-        H.setFocusableInTouchMode(true);
-        H.requestFocus();
-        H.setOnKeyListener(new MusicKeyListener(this));
+        super.onResume();
+        getView().setFocusableInTouchMode(true);
+        getView().requestFocus();
+        getView().setOnKeyListener(new MusicKeyListener(this));
     }
 
     private class LoadTracksTask extends AsyncTask<Void, Void, Void> {
@@ -85,7 +85,7 @@ public class MusicFragment extends j {
             // Any failure here is only printed, which leaves the loading panel visible and the
             // list hidden.
             try {
-                trackList.setAdapter(new MusicFragment.TrackAdapter(f(), tracks));
+                trackList.setAdapter(new MusicFragment.TrackAdapter(getActivity(), tracks));
                 trackList.setVisibility(View.VISIBLE);
                 loadingPanel.setVisibility(View.GONE);
             } catch (Exception e) {
@@ -94,7 +94,7 @@ public class MusicFragment extends j {
         }
     }
 
-    public class TrackAdapter extends RecyclerView.a_2 {
+    public class TrackAdapter extends RecyclerView.Adapter {
         public List<FileItem2> items;
 
         public TrackAdapter(Activity activity, List<FileItem2> items2) {
@@ -102,15 +102,15 @@ public class MusicFragment extends j {
         }
 
         @Override
-        public RecyclerView.x b(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = MessageBuilder.inflate(parent, R.layout.recycler_music_item, parent, false);
-            RecyclerView.x holder = new TrackViewHolder(v);
-            holder.a(false);
+            RecyclerView.ViewHolder holder = new TrackViewHolder(v);
+            holder.setIsRecyclable(false);
             return holder;
         }
 
         @Override
-        public void b(RecyclerView.x holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             TrackViewHolder h = (TrackViewHolder) holder;
             String text = items.get(position).name;
             // Reads the file length on the UI thread for every bind; a missing file reports 0.
@@ -124,14 +124,14 @@ public class MusicFragment extends j {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             // Counts the fragment's tracks field rather than this adapter's items; the two match
             // only while they point at the same list.
             return tracks.size();
         }
     }
 
-    public class TrackViewHolder extends RecyclerView.x {
+    public class TrackViewHolder extends RecyclerView.ViewHolder {
         public CheckBox checkBox;
         public TextView titleView;
         public TextView sizeView;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.torteren.clone.copy.old.phone.data.app.activities.SelectionActivity;
 
 /**
- * Opens a folder row of the first list in a SubFolderFragment.
+ * Opens a folder row of the first list in a PhotoFragment.
  */
 public class OpenFolderListener implements View.OnClickListener {
 
@@ -28,7 +28,7 @@ public class OpenFolderListener implements View.OnClickListener {
         // The sub-fragment reads the folder location from the "path" argument.
         bundle.putString("path", adapter.items.get(position).path);
 
-        SubFolderFragment subFolderFragment = new SubFolderFragment();
+        PhotoFragment subFolderFragment = new PhotoFragment();
         subFolderFragment.setArguments(bundle);
 
         mainActivity.showFragment(subFolderFragment);

@@ -15,12 +15,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.files.model.FileItem;
-import app.files.model.FileItem2;
+import app.model.FileItem;
+import app.model.FileItem2;
 import app.hotspot.FileUtils;
 import app.util.MessageBuilder;
 
-import b.k.a.j;
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.torteren.clone.copy.old.phone.data.app.R;
 import com.torteren.clone.copy.old.phone.data.app.activities.SelectionActivity;
@@ -32,7 +35,7 @@ import java.util.List;
 /**
  * Grid of the photos in one folder chosen by the "path" argument from dataSetFive.
  */
-public class PhotoFragment extends j {
+public class PhotoFragment extends Fragment {
     public String path;
     public FileItem folder;
     public RecyclerView photoList;
@@ -41,11 +44,11 @@ public class PhotoFragment extends j {
     public LoadPhotosTask loadTask;
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 
 
         // Requires an arguments bundle containing "path"; a missing bundle throws here.
-        path = g_3.getString("path");
+        path = getArguments().getString("path");
         folder = SelectionActivity.dataSetFive.getFolder(path);
 
         View rootView = layoutInflater.inflate(R.layout.fragment_photos, viewGroup, false);
@@ -61,11 +64,11 @@ public class PhotoFragment extends j {
     }
 
     @Override
-    public void A() {
-        F = true;
-        H.setFocusableInTouchMode(true);
-        H.requestFocus();
-        H.setOnKeyListener(new PhotoKeyListener(this));
+    public void onResume() {
+        super.onResume();
+        getView().setFocusableInTouchMode(true);
+        getView().requestFocus();
+        getView().setOnKeyListener(new PhotoKeyListener(this));
     }
 
     private class LoadPhotosTask extends AsyncTask<Void, Void, Void> {
@@ -92,10 +95,10 @@ public class PhotoFragment extends j {
         @Override
         public void onPostExecute(Void aVoid) {
             try {
-                photoList.setAdapter(new PhotoFragment.PhotoAdapter(f(), photos));
+                photoList.setAdapter(new PhotoFragment.PhotoAdapter(getActivity(), photos));
                 // Three columns; the layout manager is attached only here, so the grid has none
                 // until the task finishes.
-                photoList.setLayoutManager(new GridLayoutManager(j(), 3));
+                photoList.setLayoutManager(new GridLayoutManager(getContext(), 3));
                 photoList.setVisibility(View.VISIBLE);
                 loadingPanel.setVisibility(View.GONE);
             } catch (Exception e) {
@@ -106,7 +109,7 @@ public class PhotoFragment extends j {
 
     }
 
-    public class PhotoAdapter extends RecyclerView.a_2 {
+    public class PhotoAdapter extends RecyclerView.Adapter {
         public Activity activity;
         public List<FileItem2> items;
         // enclosing fragment, used by the item listeners to start activities
@@ -118,13 +121,13 @@ public class PhotoFragment extends j {
         }
 
         @Override
-        public RecyclerView.x b(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = MessageBuilder.inflate(parent, R.layout.recycler_photo_grid, parent, false);
             return new PhotoViewHolder(v);
         }
 
         @Override
-        public void b(RecyclerView.x holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             PhotoViewHolder h = (PhotoViewHolder) holder;
             // Clears the old listener before setChecked so a recycled view does not write its
             // previous state into this item.
@@ -134,8 +137,8 @@ public class PhotoFragment extends j {
             h.sizeView.setText(FileUtils.formatSize(new File(items.get(position).path).length()));
             // Thumbnail load failures are printed and the row keeps its other content.
             try {
-                ((c.c.a.p) ((c.c.a.p) c.c.a.c_2.a(activity).a(items.get(position).path)
-                        .a(R.drawable.ic_launcher_foreground)).a()).a(h.thumbView);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(activity).load(items.get(position).path)
+                        .placeholder(R.drawable.ic_launcher_foreground)).centerCrop()).into(h.thumbView);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -145,12 +148,12 @@ public class PhotoFragment extends j {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return items.size();
         }
     }
 
-    class PhotoViewHolder extends RecyclerView.x {
+    class PhotoViewHolder extends RecyclerView.ViewHolder {
         public ImageView thumbView;
         public CheckBox checkBox;
         public TextView infoView, sizeView;

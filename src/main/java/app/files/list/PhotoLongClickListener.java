@@ -21,7 +21,7 @@ public class PhotoLongClickListener implements View.OnLongClickListener {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // The raw file path is parsed as a URI with no file scheme added.
         intent.setDataAndType(Uri.parse(holder.items.get(position).path), "image/*");
-        holder.fragment.a(intent);
+        holder.fragment.startActivity(intent);
         // Returning false leaves the long click unconsumed, so other handlers may still run.
         return false;
     }

@@ -8,12 +8,12 @@ import com.torteren.clone.copy.old.phone.data.app.activities.SelectionActivity;
  * Passes root-screen button clicks to the hosting SelectionActivity.
  */
 public class RootButtonListener implements View.OnClickListener {
-    public final RootFragment host;
+    public final MainFragment host;
 
     /**
      * The host must be attached to a SelectionActivity when a click happens, or the cast fails.
      */
-    public RootButtonListener(RootFragment host) {
+    public RootButtonListener(MainFragment host) {
         this.host = host;
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.torteren.clone.copy.old.phone.data.app.activities.SelectionActivity;
 
 /**
- * Back key on the second list returns to RootFragment rather than popping the stack.
+ * Back key on the second list returns to MainFragment rather than popping the stack.
  */
 public class SecondBackKeyListener implements View.OnKeyListener {
     public final SecondFileListFragment fragment;
@@ -21,7 +21,7 @@ public class SecondBackKeyListener implements View.OnKeyListener {
         // Acts on key-up only, so one press navigates once.
         if (event.getAction() == KeyEvent.ACTION_UP)
             if (keyCode == KeyEvent.KEYCODE_BACK)
-                ((SelectionActivity) fragment.getActivity()).showFragment(new RootFragment());
+                ((SelectionActivity) fragment.getActivity()).showFragment(new MainFragment());
         // Every key is reported as handled, including the key-down of back, so no default handling
         // runs.
         return true;

@@ -35,8 +35,7 @@ public class SecondFileCheckListener implements CompoundButton.OnCheckedChangeLi
             holder.selectedCountText.setText("0/" + totalCount);
         }
         holder.sizeText.setText(FileUtils.formatSize(adapter.items.get(position).getSelectedSize()));
-        // Totals go out through sendAudios, while onResume in this fragment uses sendFiles for the
-        // same set.
-        adapter.fragment.selectionManager.sendAudios(SelectionActivity.dataSetFour.getSelectedCount(), SelectionActivity.dataSetFour.getSelectedSize());
+        // Totals go out through sendAudios, as in onResume of this fragment.
+        adapter.fragment.selectionManager.sendAudios(SelectionActivity.dataSetFour.getTotalSize(), SelectionActivity.dataSetFour.getSelectedCount());
     }
 }

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.files.model.FileItem;
+import app.model.FileItem;
 import app.sync.sender.MessageSender;
 
 import com.torteren.clone.copy.old.phone.data.app.R;
@@ -38,7 +38,7 @@ public class SecondFileListFragment extends Fragment {
     @Override
     public void onResume() {
         // Called before super.onResume; selectionManager is already set by onCreateView.
-        this.selectionManager.sendFiles(SelectionActivity.dataSetFour.getSelectedCount(), SelectionActivity.dataSetFour.getSelectedSize());
+        this.selectionManager.sendAudios(SelectionActivity.dataSetFour.getTotalSize(), SelectionActivity.dataSetFour.getSelectedCount());
         super.onResume();
         this.getView().setFocusableInTouchMode(true);
         this.getView().requestFocus();

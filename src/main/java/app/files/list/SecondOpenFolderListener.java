@@ -6,7 +6,7 @@ import android.view.View;
 import com.torteren.clone.copy.old.phone.data.app.activities.SelectionActivity;
 
 /**
- * Opens a folder row of the second list in a SecondSubFolderFragment.
+ * Opens a folder row of the second list in a MusicFragment.
  */
 public class SecondOpenFolderListener implements View.OnClickListener {
 
@@ -28,7 +28,7 @@ public class SecondOpenFolderListener implements View.OnClickListener {
         // The sub-fragment reads the folder from the "path" argument.
         bundle.putString("path", adapter.items.get(position).path);
 
-        SecondSubFolderFragment subFolderFragment = new SecondSubFolderFragment();
+        MusicFragment subFolderFragment = new MusicFragment();
         subFolderFragment.setArguments(bundle);
 
         mainActivity.showFragment(subFolderFragment);

@@ -47,7 +47,7 @@ public class SelectAllListener implements CompoundButton.OnCheckedChangeListener
             // Replaces the shared list, not its contents; code holding the previous list keeps the
             // old flags.
             SelectionActivity.resultFlags = resultFlags;
-            owner.adapter.a.a();
+            owner.adapter.notifyDataSetChanged();
             // Runs after the new flags are published so whatever the accept loop does sees the
             // updated selection.
             owner.connectionManager.startAcceptLoop();

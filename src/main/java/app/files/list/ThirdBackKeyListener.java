@@ -6,7 +6,7 @@ import android.view.View;
 import com.torteren.clone.copy.old.phone.data.app.activities.SelectionActivity;
 
 /**
- * Back key on the third list returns to RootFragment rather than popping the stack.
+ * Back key on the third list returns to MainFragment rather than popping the stack.
  */
 public class ThirdBackKeyListener implements View.OnKeyListener {
     public final ThirdFileListFragment fragment;
@@ -21,7 +21,7 @@ public class ThirdBackKeyListener implements View.OnKeyListener {
         // Acts on key-up only, so one press navigates once.
         if (event.getAction() == KeyEvent.ACTION_UP)
             if (keyCode == KeyEvent.KEYCODE_BACK)
-                ((SelectionActivity) fragment.getActivity()).showFragment(new RootFragment());
+                ((SelectionActivity) fragment.getActivity()).showFragment(new MainFragment());
         // Every key is reported as handled, so no default handling runs.
         return true;
     }

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.files.model.FileItem;
+import app.model.FileItem;
 import app.sync.sender.MessageSender;
 
 import com.torteren.clone.copy.old.phone.data.app.R;
@@ -39,7 +39,7 @@ public class ThirdFileListFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // selectionManager comes from onCreateView, which runs before onResume.
-        this.selectionManager.sendFiles(SelectionActivity.dataSetThree.getSelectedCount(), SelectionActivity.dataSetThree.getSelectedSize());
+        this.selectionManager.sendFiles(SelectionActivity.dataSetThree.getTotalSize(), SelectionActivity.dataSetThree.getSelectedCount());
         this.getView().setFocusableInTouchMode(true);
         this.getView().requestFocus();
         // Focus on the root view is needed for the back-key listener to see key events.

@@ -6,7 +6,7 @@ import android.view.View;
 import com.torteren.clone.copy.old.phone.data.app.activities.SelectionActivity;
 
 /**
- * Opens a folder row of the third list in a ThirdSubFolderFragment.
+ * Opens a folder row of the third list in a VideosFragment.
  */
 public class ThirdOpenFolderListener implements View.OnClickListener {
 
@@ -28,7 +28,7 @@ public class ThirdOpenFolderListener implements View.OnClickListener {
         // The sub-fragment reads the folder from the "path" argument.
         bundle.putString("path", adapter.items.get(position).path);
 
-        ThirdSubFolderFragment subFolderFragment = new ThirdSubFolderFragment();
+        VideosFragment subFolderFragment = new VideosFragment();
         subFolderFragment.setArguments(bundle);
 
         mainActivity.showFragment(subFolderFragment);

@@ -2,7 +2,7 @@ package app.files.list;
 
 import android.widget.CompoundButton;
 
-import app.files.model.FileItem2;
+import app.model.FileItem2;
 
 /**
  * Writes the checkbox state straight into the shared FileItem2, so it updates the data set itself.

@@ -27,7 +27,7 @@ public class VideoLongClickListener implements View.OnLongClickListener {
         intent.setDataAndType(Uri.parse(adapter.videos.get(position).path),"video/*");
 
         try {
-            adapter.fragment.a(intent);
+            adapter.fragment.startActivity(intent);
         }
         catch (ActivityNotFoundException e ) {
             // Reached when no installed app accepts the intent.

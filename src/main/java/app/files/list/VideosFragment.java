@@ -16,14 +16,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.hotspot.FileUtils;
 
-import b.k.a.j;
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.torteren.clone.copy.old.phone.data.app.R;
 import com.torteren.clone.copy.old.phone.data.app.activities.SelectionActivity;
 
 import app.util.MessageBuilder;
 import app.model.FileItem;
-import app.model.FileEntry;
+import app.model.FileItem2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -33,10 +36,10 @@ import java.util.List;
  * Shows the videos of one group, found by the "path" argument, as a three-column grid of
  * thumbnails with checkboxes.
  */
-public class VideosFragment extends j {
+public class VideosFragment extends Fragment {
     public RelativeLayout loadingPanel;
     public RecyclerView recyclerView;
-    public List<FileEntry> videos = new ArrayList<>();
+    public List<FileItem2> videos = new ArrayList<>();
     public FileItem repository;
     public String path;
     public VideoLoadTask loadTask;
@@ -46,11 +49,11 @@ public class VideosFragment extends j {
      * key.
      */
     @Override
-    public void A() {
-        this.F = true;
-        this.H.setFocusableInTouchMode(true);
-        this.H.requestFocus();
-        this.H.setOnKeyListener( new ListKeyListener( this ));
+    public void onResume() {
+        super.onResume();
+        getView().setFocusableInTouchMode(true);
+        getView().requestFocus();
+        getView().setOnKeyListener( new ListKeyListener( this ));
     }
 
     /**
@@ -80,12 +83,12 @@ public class VideosFragment extends j {
      */
     class VideoAdapter extends RecyclerView.Adapter {
 
-        public List<FileEntry> videos;
+        public List<FileItem2> videos;
         public Activity activity;
         // Used by the long-click listener to start the viewer activity
         final VideosFragment fragment = VideosFragment.this;
 
-        public VideoAdapter(Activity activity, List<FileEntry> videos) {
+        public VideoAdapter(Activity activity, List<FileItem2> videos) {
             this.activity = activity;
             this.videos = videos;
         }
@@ -104,10 +107,10 @@ public class VideosFragment extends j {
 
             // A failed thumbnail load is swallowed, so the cell keeps its size, name and checkbox.
             try {
-                c.c.a.p request = c.c.a.c_2.a(activity).a(this.videos.get(i).path)
-                        .a(R.drawable.ic_launcher_foreground)
-                        .a();
-                request.a(vi.thumb);
+                RequestBuilder request = Glide.with(activity).load(this.videos.get(i).path)
+                        .placeholder(R.drawable.ic_launcher_foreground)
+                        .centerCrop();
+                request.into(vi.thumb);
             } catch (Exception ignored) {}
 
             // Detach the old listener first: setChecked below would otherwise fire the listener
@@ -132,19 +135,19 @@ public class VideosFragment extends j {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // A group with no match in dataSetThree leaves repository null, and reading items then
         // throws.
-        path = g_3.getString("path");
-        repository = SelectionActivity.dataSetThree.findByPath(path);
+        path = getArguments().getString("path");
+        repository = SelectionActivity.dataSetThree.getFolder(path);
         View view = inflater.inflate(com.torteren.clone.copy.old.phone.data.app.R.layout.fragment_videos, container, false);
         loadingPanel = (RelativeLayout) view.findViewById(R.id.video_loadingPanel);
         this.recyclerView = (RecyclerView) view.findViewById(R.id.videos_recycler);
-        this.recyclerView.setLayoutManager(new GridLayoutManager(j(), 3));
+        this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         // Shares the repository's list rather than a copy, so selections made here remain after
         // the fragment is gone.
-        this.videos = this.repository.items;
+        this.videos = this.repository.files;
 
         // No loading happens in the background; the task only hides the grid until the adapter is
         // set on the main thread.
@@ -174,7 +177,7 @@ public class VideosFragment extends j {
             try {
                 // Any failure here, such as a detached fragment, is only logged, and the loading
                 // panel then stays visible.
-                recyclerView.setAdapter(new VideoAdapter(f(), videos));
+                recyclerView.setAdapter(new VideoAdapter(getActivity(), videos));
                 loadingPanel.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
 

@@ -3,7 +3,8 @@ package app.network.socket;
 import java.io.IOException;
 
 /**
- * Reads messages from one accepted client forever; the second constructor argument is not stored.
+ * Reads messages from one accepted client until its socket fails; the second constructor
+ * argument is not stored.
  */
 public class ServerReadLoop implements Runnable {
     public final ServerConnection connection;
@@ -17,10 +18,12 @@ public class ServerReadLoop implements Runnable {
         while (true) {
             try {
                 final String message = connection.dataIn.readUTF();
-                // Runs on this background thread, not the UI thread, unlike the client side.
+                // Handed over to the UI thread because showMessage touches the activity.
                 connection.server.activity.showMessage(message);
             } catch (IOException e) {
+                // The client closed or ended the socket: every further read fails the same way.
                 e.printStackTrace();
+                return;
             }
         }
     }

@@ -75,13 +75,14 @@ public class SocketClient implements Runnable {
             }
         } catch (IOException e) {
             e.printStackTrace();
-            //Keep reading after a failed read
+            //Keep reading after a failed read, until a read fails again (closed or ended socket)
             while (true) {
                 try {
                     final String message = dataIn.readUTF();
                     activity.runOnUiThread(new ClientMessageTask(SocketClient.this, message));
                 } catch (IOException e1) {
                     e1.printStackTrace();
+                    return;
                 }
             }
         }

@@ -1,7 +1,7 @@
 package app.selection.transfer;
 
 import c.d.b.a.d.a.a.l;
-import nearby.connection.internal.u;
+import nearby.connection.internal.ConnectionsClient;
 import c.d.b.a.i.a.f;
 import c.d.b.a.i.a.m;
 
@@ -20,13 +20,13 @@ public class TransferCallback extends c.d.b.a.i.a.c_2 {
     public void a(final String endpointId, c.d.b.a.i.a.b_2 connectionInfo) {
         f client = c.d.b.a.i.a_2.a(this.transfer.context);
         final m payloadCallback = transfer.eventListener;
-        u connectionsClient = (u) client;
+        ConnectionsClient connectionsClient = (ConnectionsClient) client;
         // Registers the payload listener so the connections client can deliver incoming payloads
         // to it.
         final l listener = connectionsClient.a(payloadCallback, m.class.getName());
 
         // accept the connection, routing incoming payloads to the registered listener
-        connectionsClient.a((service, resultHolder) -> u.a(endpointId, listener, service, resultHolder));
+        connectionsClient.runCall((service, resultHolder) -> ConnectionsClient.connectInternal(endpointId, listener, service, resultHolder));
     }
 
     @Override
@@ -46,7 +46,7 @@ public class TransferCallback extends c.d.b.a.i.a.c_2 {
             // Random least-significant bits serve as the payload id; a type of 1 marks a byte
             // payload.
             final c.d.b.a.i.a.l payload = new c.d.b.a.i.a.l(UUID.randomUUID().getLeastSignificantBits(), 1, endpointNameBytes, null, null);
-            ((u) c.d.b.a.i.a_2.a(transfer.context)).a((service, resultHolder) -> u.a(endpointId, payload, service, resultHolder)).a(new TransferResultCallback(this, endpointId));
+            ((ConnectionsClient) c.d.b.a.i.a_2.a(transfer.context)).runCall((service, resultHolder) -> ConnectionsClient.sendPayloadInternal(endpointId, payload, service, resultHolder)).a(new TransferResultCallback(this, endpointId));
 
         }
     }

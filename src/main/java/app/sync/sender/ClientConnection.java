@@ -25,8 +25,6 @@ public class ClientConnection {
         } catch (Exception e) {
             Log.e("SYNC_SOCK", e.toString());
         }
-        // Drop the sender singleton so that it is created anew
-        MessageSender.instance = null;
     }
 
     public ClientConnection(MessageSender owner, Socket socket) {

@@ -20,15 +20,15 @@ public class InitialSelectionPusher implements Runnable {
 
         while (!SelectionActivity.allDataSetsReady());
 
-        // The first two sets report getCount; the rest report getItemCount.
-        server.sendCalls(SelectionActivity.dataSetOne.getAmount(),SelectionActivity.dataSetOne.getCount());
-        server.sendVideos(SelectionActivity.dataSetTwo.getAmount(),SelectionActivity.dataSetTwo.getCount());
-        server.sendFiles(SelectionActivity.dataSetThree.getAmount(),SelectionActivity.dataSetThree.getItemCount());
-        server.sendAudios(SelectionActivity.dataSetFour.getAmount(),SelectionActivity.dataSetFour.getItemCount());
-        server.sendImages(SelectionActivity.dataSetFive.getAmount(),SelectionActivity.dataSetFive.getItemCount());
+        // The first two sets report getEntryCount; the rest report getSelectedCount.
+        server.sendCalls(SelectionActivity.dataSetOne.getTotalSize(),SelectionActivity.dataSetOne.getEntryCount());
+        server.sendVideos(SelectionActivity.dataSetTwo.getTotalSize(),SelectionActivity.dataSetTwo.getEntryCount());
+        server.sendFiles(SelectionActivity.dataSetThree.getTotalSize(),SelectionActivity.dataSetThree.getSelectedCount());
+        server.sendAudios(SelectionActivity.dataSetFour.getTotalSize(),SelectionActivity.dataSetFour.getSelectedCount());
+        server.sendImages(SelectionActivity.dataSetFive.getTotalSize(),SelectionActivity.dataSetFive.getSelectedCount());
         // dataSetSeven is sent before dataSetSix, so the send order does not follow the numbering.
-        server.sendNotes(SelectionActivity.dataSetSeven.getAmount(),SelectionActivity.dataSetSeven.getItemCount());
-        server.sendMessages(SelectionActivity.dataSetSix.getAmount(),SelectionActivity.dataSetSix.getItemCount());
+        server.sendNotes(SelectionActivity.dataSetSeven.getTotalSize(),SelectionActivity.dataSetSeven.getSelectedCount());
+        server.sendMessages(SelectionActivity.dataSetSix.getTotalSize(),SelectionActivity.dataSetSix.getSelectedCount());
 
     }
 }

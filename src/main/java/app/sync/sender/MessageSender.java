@@ -8,13 +8,15 @@ import java.io.IOException;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.ReentrantLock;
 
 public class MessageSender {
     public static MessageSender instance;
-    public ArrayList<ClientConnection> connections;
+    // Written by the accept thread while the broadcast threads read it and drop dead connections
+    public List<ClientConnection> connections;
     public ServerSocket serverSocket;
     public java.lang.Thread thread;
     public AtomicBoolean running;
@@ -37,10 +39,10 @@ public class MessageSender {
         } catch (IOException e) {
             Log.e(tag, e.toString());
         }
-        connections = new ArrayList<>();
+        connections = new CopyOnWriteArrayList<>();
         Executors.newSingleThreadExecutor();
         running = new AtomicBoolean(true);
-        thread = new java.lang.Thread(new ServerTask(this));
+        thread = new java.lang.Thread(new AcceptLoop(this));
         thread.start();
     }
 
@@ -73,12 +75,12 @@ public class MessageSender {
     }
 
     public synchronized void sendContacts(long lastTimeStamp, int Size) {
-        java.lang.Thread thread1 = new java.lang.Thread(new ContactsSyncTask(this, lastTimeStamp, Size));
+        java.lang.Thread thread1 = new java.lang.Thread(new BroadcastMessagesCount(this, lastTimeStamp, Size));
         thread1.start();
     }
 
     public synchronized void sendVideos(long lastTimeStamp, int Size) {
-        java.lang.Thread thread1 = new java.lang.Thread(new VideosSyncTask(this, lastTimeStamp, Size));
+        java.lang.Thread thread1 = new java.lang.Thread(new BroadcastCalendarEventsCount(this, lastTimeStamp, Size));
         thread1.start();
     }
 
@@ -93,32 +95,69 @@ public class MessageSender {
     }
 
     public synchronized void sendApps(long lastTimeStamp, int Size) {
-        java.lang.Thread thread1 = new java.lang.Thread(new AppsSyncTask(this, lastTimeStamp, Size));
+        java.lang.Thread thread1 = new java.lang.Thread(new BroadcastCallLogsCount(this, lastTimeStamp, Size));
         thread1.start();
     }
 
     public synchronized void sendNotes(long lastTimeStamp, int Size) {
-        java.lang.Thread thread1 = new java.lang.Thread(new NotesSyncTask(this, lastTimeStamp, Size));
+        java.lang.Thread thread1 = new java.lang.Thread(new BroadcastApplicationsCount(this, lastTimeStamp, Size));
         thread1.start();
     }
 
     public synchronized void sendFiles(long lastTimeStamp, int Size) {
-        java.lang.Thread thread1 = new java.lang.Thread(new FilesSyncTask(this, lastTimeStamp, Size));
+        java.lang.Thread thread1 = new java.lang.Thread(new BroadcastVideosSize(this, lastTimeStamp, Size));
         thread1.start();
     }
 
     public synchronized void sendCalls(long lastTimeStamp, int Size) {
-        java.lang.Thread thread1 = new java.lang.Thread(new CallsSyncTask(this, lastTimeStamp, Size));
+        java.lang.Thread thread1 = new java.lang.Thread(new BroadcastContactsCount(this, lastTimeStamp, Size));
         thread1.start();
     }
 
     public synchronized void sendMessages(long lastTimeStamp, int Size) {
-        java.lang.Thread thread1 = new java.lang.Thread(new MessagesSyncTask(this, lastTimeStamp, Size));
+        java.lang.Thread thread1 = new java.lang.Thread(new BroadcastDocumentsCount(this, lastTimeStamp, Size));
         thread1.start();
     }
 
+    // The selection screen's name for each category's totals, paired with the send method its data set uses
+    public void updateContacts(long size, int count) {
+        sendCalls(size, count);
+    }
+
+    public void updateCalendar(long size, int count) {
+        sendVideos(size, count);
+    }
+
+    public void updateVideos(long size, int count) {
+        sendFiles(size, count);
+    }
+
+    public void updateAudio(long size, int count) {
+        sendAudios(size, count);
+    }
+
+    public void updatePictures(long size, int count) {
+        sendImages(size, count);
+    }
+
+    public void updateDocuments(long size, int count) {
+        sendMessages(size, count);
+    }
+
+    public void updateApplications(long size, int count) {
+        sendNotes(size, count);
+    }
+
+    public void updateMessages(long size, int count) {
+        sendContacts(size, count);
+    }
+
+    public void updateCallLogs(long size, int count) {
+        sendApps(size, count);
+    }
+
     public void startAcceptLoop() {
-        java.lang.Thread thread1 = new java.lang.Thread(new AcceptLoopTask(this));
+        java.lang.Thread thread1 = new java.lang.Thread(new InitialSelectionPusher(this));
         thread1.start();
     }
 }

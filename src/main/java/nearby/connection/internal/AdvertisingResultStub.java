@@ -18,7 +18,7 @@ public final class AdvertisingResultStub extends StubBase implements StartAdvert
     }
 
     @Override
-    public final boolean onTransact(int transactID, Parcel data, Parcel reply, int flags) {
+    public final boolean handleTransaction(int transactID, Parcel data, Parcel reply, int flags) {
         // Only transaction code 2 is handled; other codes return false to the binder.
         if (transactID != 2) {
             return false;

@@ -1,11 +1,11 @@
 package nearby.connection.internal;
 
-import nearby.connection.ConnectionLifecycleListener;
+import c.d.b.a.i.a.c_2;
 
 /**
  * Holds a payload event; delivering it does not notify the listener.
  */
-public final class ConnectionEventCallback extends ResultCallback<ConnectionLifecycleListener> {
+public final class ConnectionEventCallback extends ResultCallback<c_2> {
 
     public final PayloadEvent event;
 

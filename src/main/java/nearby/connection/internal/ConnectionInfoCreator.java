@@ -4,8 +4,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import nearby.connection.ConnectionExtras;
-import support.util.ParcelSupport;
+import a.a.a.a.c_2;
+import c.d.b.a.i.a.h;
 
 /**
  * Rebuilds a ConnectionInfoParams from a safe-parcel object: a header giving the end offset, then
@@ -15,9 +15,9 @@ public final class ConnectionInfoCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelSupport.validateObjectHeader(parcel);
+        int end = c_2.b(parcel);
         long longValue = 0;
-        ConnectionExtras extras = null;
+        h extras = null;
         IBinder thirdBinder = null;
         String str = null;
         IBinder secondBinder = null;
@@ -30,32 +30,32 @@ public final class ConnectionInfoCreator implements Parcelable.Creator {
             // the reader can take the size from it.
             switch (65535 & readInt) {
                 case 1:
-                    firstBinder = ParcelSupport.readIBinder(parcel, readInt);
+                    firstBinder = c_2.readIBinder(parcel, readInt);
                     break;
                 case 2:
-                    secondBinder = ParcelSupport.readIBinder(parcel, readInt);
+                    secondBinder = c_2.readIBinder(parcel, readInt);
                     break;
                 case 3:
-                    str = ParcelSupport.createString(parcel, readInt);
+                    str = c_2.c(parcel, readInt);
                     break;
                 case 4:
-                    longValue = ParcelSupport.readLong(parcel, readInt);
+                    longValue = c_2.readLong(parcel, readInt);
                     break;
                 case 5:
-                    extras = ParcelSupport.createParcelable(parcel, readInt, ConnectionExtras.CREATOR);
+                    extras = c_2.a(parcel, readInt, h.CREATOR);
                     break;
                 case 6:
-                    thirdBinder = ParcelSupport.readIBinder(parcel, readInt);
+                    thirdBinder = c_2.readIBinder(parcel, readInt);
                     break;
                 default:
                     // Unknown ids are skipped rather than rejected, so a writer that adds fields
                     // still parses here.
-                    ParcelSupport.skipUnknownField(parcel, readInt);
+                    c_2.m(parcel, readInt);
                     break;
             }
         }
         // Fails if reading stopped at some position other than the end offset from the header.
-        ParcelSupport.ensureAtEnd(parcel, end);
+        c_2.f(parcel, end);
         return new ConnectionInfoParams(firstBinder, secondBinder, str, longValue, extras, thirdBinder);
     }
 

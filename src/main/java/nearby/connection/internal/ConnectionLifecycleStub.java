@@ -7,6 +7,8 @@ import com.google.android.gms.common.api.Status;
 import java.util.Iterator;
 import java.util.Set;
 
+import androidx.collection.ArraySet;
+
 /**
  * Binder stub that forwards connection lifecycle events to the listener and tracks which endpoints
  * are pending or connected.
@@ -14,8 +16,8 @@ import java.util.Set;
 public final class ConnectionLifecycleStub extends StubBase implements ConnectionLifecycleListener {
 
     public final c.d.b.a.d.a.a.l<c.d.b.a.i.a.c_2> listener;
-    public final Set<String> pendingEndpoints = new b.f.d_2<>(0);
-    public final Set<String> connectedEndpoints = new b.f.d_2<>(0);
+    public final Set<String> pendingEndpoints = new ArraySet<>(0);
+    public final Set<String> connectedEndpoints = new ArraySet<>(0);
 
     public ConnectionLifecycleStub(c.d.b.a.d.a.a.l<c.d.b.a.i.a.c_2> listener) {
         super("com.google.android.gms.nearby.internal.connection.IConnectionLifecycleListener");
@@ -24,7 +26,7 @@ public final class ConnectionLifecycleStub extends StubBase implements Connectio
     }
 
     @Override
-    public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+    public final boolean handleTransaction(int code, Parcel data, Parcel reply, int flags) {
         switch (code) {
             case 2:
                 onConnectionInitiated(ParcelUtil.readParcelable(data, ConnectionInitiatedEvent.CREATOR));

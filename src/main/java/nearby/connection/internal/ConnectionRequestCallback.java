@@ -1,13 +1,13 @@
 package nearby.connection.internal;
 
-import nearby.connection.ConnectionDetails;
-import nearby.connection.ConnectionLifecycleListener;
+import c.d.b.a.i.a.b_2;
+import c.d.b.a.i.a.c_2;
 
 /**
  * Tells a ConnectionLifecycleListener that a connection was initiated, passing on the event's
  * name, authentication token and direction.
  */
-public final class ConnectionRequestCallback extends ResultCallback<ConnectionLifecycleListener> {
+public final class ConnectionRequestCallback extends ResultCallback<c_2> {
 
     public final ConnectionInitiatedEvent request;
 
@@ -19,6 +19,6 @@ public final class ConnectionRequestCallback extends ResultCallback<ConnectionLi
 
     @Override
     public final void deliver(Object obj) {
-        ((ConnectionLifecycleListener) obj).onInitiated(request.endpointId, new ConnectionDetails(request.endpointName, request.authenticationToken, request.isIncoming));
+        ((c_2) obj).a(request.endpointId, new b_2(request.endpointName, request.authenticationToken, request.isIncoming));
     }
 }

@@ -75,7 +75,7 @@ public final class ConnectionsClient extends c.d.b.a.i.a.f {
     public final c.d.b.a.l.g<Void> a(String serviceName, String name, c.d.b.a.i.a.c_2 lifecycleListener, c.d.b.a.i.a.a_2 options) {
         c.d.b.a.d.a.a.l lifecycleReg = a(new ConnectionListenerWrapper(this, lifecycleListener), c.d.b.a.i.a.c_2.class.getName());
         // A fresh Object is used as the key, so each advertising call gets its own registration.
-        c.d.b.a.d.a.a.l lifetimeReg = connectionManager.registerKeyed(this, new Object(), "advertising");
+        c.d.b.a.d.a.a.l lifetimeReg = connectionManager.registerListener(this, new Object(), "advertising");
         return connectionManager.submitRequest(this, new StartAdvertisingTask(this, lifetimeReg, serviceName, name, lifecycleReg, options), new AdvertisingFailureHandler(this, lifetimeReg.c));
     }
 
@@ -89,10 +89,10 @@ public final class ConnectionsClient extends c.d.b.a.i.a.f {
         RequestBuilder builder = new RequestBuilder((BuilderToken) null);
         RequestBuilder.setId(builder, serviceId);
         ProxyBase proxy = (NearbyConnectionServiceProxy) rawService;
-        Parcel data = proxy.obtainData();
+        Parcel data = proxy.obtainParcel();
         ParcelUtil.writeParcelable(data, builder);
         // transaction code 2009 of the remote connections service
-        proxy.sendTransaction(2009, data);
+        proxy.transact(2009, data);
     }
 
 

@@ -1,11 +1,11 @@
 package nearby.connection.internal;
 
-import nearby.connection.ConnectionLifecycleListener;
+import c.d.b.a.i.a.c_2;
 
 /**
  * Tells a ConnectionLifecycleListener that the event's endpoint was disconnected.
  */
-public final class DisconnectCallback extends ResultCallback<ConnectionLifecycleListener> {
+public final class DisconnectCallback extends ResultCallback<c_2> {
 
     public final DisconnectedEvent result;
 
@@ -16,6 +16,6 @@ public final class DisconnectCallback extends ResultCallback<ConnectionLifecycle
 
     @Override
     public final void deliver(Object obj) {
-        ((ConnectionLifecycleListener) obj).onDisconnected(result.endpointId);
+        ((c_2) obj).a(result.endpointId);
     }
 }

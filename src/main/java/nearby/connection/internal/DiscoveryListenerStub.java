@@ -4,10 +4,10 @@ import android.os.Parcel;
 
 import java.util.Set;
 
-import common.api.internal.ListenerHandle;
-import nearby.connection.EndpointDiscoveryListener;
-import support.collection.CompactSet;
-import support.util.ParcelSupport;
+import a.a.a.a.c_2;
+import androidx.collection.ArraySet;
+import c.d.b.a.d.a.a.l;
+import c.d.b.a.i.a.i;
 
 /**
  * Receives discovery events from the service and tracks found endpoint ids, so all can be reported
@@ -15,14 +15,14 @@ import support.util.ParcelSupport;
  */
 public final class DiscoveryListenerStub extends StubBase implements DiscoveryListener {
 
-    public final ListenerHandle<EndpointDiscoveryListener> listener;
+    public final l<i> listener;
     public final Set<String> endpointIds;
 
-    public DiscoveryListenerStub(ListenerHandle<EndpointDiscoveryListener> handle) {
+    public DiscoveryListenerStub(l<i> handle) {
         super("com.google.android.gms.nearby.internal.connection.IDiscoveryListener");
         // Starts empty; ids are added on found and removed on lost.
-        this.endpointIds = new CompactSet<>(0);
-        ParcelSupport.requireNonNull(handle);
+        this.endpointIds = new ArraySet<>(0);
+        c_2.a(handle);
         this.listener = handle;
     }
 
@@ -30,14 +30,14 @@ public final class DiscoveryListenerStub extends StubBase implements DiscoveryLi
     public final boolean handleTransaction(int code, Parcel data, Parcel reply, int flags) {
         switch (code) {
             case 2:
-                onEndpointFound(ParcelUtil.readTyped(data, EndpointDiscoveredEvent.CREATOR));
+                onEndpointFound(ParcelUtil.readParcelable(data, EndpointDiscoveredEvent.CREATOR));
                 return true;
             case 3:
-                onEndpointLost(ParcelUtil.readTyped(data, EndpointLostEvent.CREATOR));
+                onEndpointLost(ParcelUtil.readParcelable(data, EndpointLostEvent.CREATOR));
                 return true;
             case 4:
                 // An update is read so the reply stays in step, but no listener is told.
-                EndpointUpdateEvent update = ParcelUtil.readTyped(data, EndpointUpdateEvent.CREATOR);
+                EndpointUpdateEvent update = ParcelUtil.readParcelable(data, EndpointUpdateEvent.CREATOR);
                 return true;
             default:
                 return false;
@@ -49,12 +49,12 @@ public final class DiscoveryListenerStub extends StubBase implements DiscoveryLi
      */
     public final synchronized void onEndpointFound(EndpointDiscoveredEvent event) {
         this.endpointIds.add(event.endpointId);
-        this.listener.dispatch(new EndpointFoundCallback(this, event));
+        this.listener.a(new EndpointFoundCallback(this, event));
     }
 
     public final synchronized void onEndpointLost(EndpointLostEvent event) {
         endpointIds.remove(event.endpointId);
-        listener.dispatch(new EndpointLostCallback(this, event));
+        listener.a(new EndpointLostCallback(this, event));
     }
 
     /**
@@ -64,7 +64,7 @@ public final class DiscoveryListenerStub extends StubBase implements DiscoveryLi
     public final synchronized void notifyAllLost() {
         for (String endpoint : this.endpointIds) {
             ResultCallback callback = new EndpointRemovedCallback(this, endpoint);
-            this.listener.dispatch(callback);
+            this.listener.a(callback);
         }
         this.endpointIds.clear();
     }

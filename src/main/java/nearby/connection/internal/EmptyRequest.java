@@ -3,21 +3,20 @@ package nearby.connection.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.internal.parcel.SafeParcelableBase;
-import support.util.ParcelSupport;
+import a.a.a.a.c_2;
 
 /**
  * Parcelable with no fields; all instances compare equal.
  */
-public final class EmptyRequest extends SafeParcelableBase {
+public final class EmptyRequest extends c.d.b.a.d.b.a.a_2 {
 
     public static final Parcelable.Creator<EmptyRequest> CREATOR = new EmptyRequestCreator();
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         // Writes an empty object header so the creator can still find the end offset.
-        int start = ParcelSupport.beginObjectHeader(parcel);
-        ParcelSupport.finishObjectHeader(parcel, start);
+        int start = c_2.a(parcel);
+        c_2.o(parcel, start);
     }
 
     @Override

@@ -3,7 +3,7 @@ package nearby.connection.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import support.util.ParcelSupport;
+import a.a.a.a.c_2;
 
 /**
  * Reads an EmptyResponse, skipping any fields a newer writer may have added.
@@ -12,12 +12,12 @@ public final class EmptyResponseCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelSupport.validateObjectHeader(parcel);
+        int end = c_2.b(parcel);
         // Every field is unknown to this type, so each one is skipped until the end offset.
         while (parcel.dataPosition() < end) {
-            ParcelSupport.skipUnknownField(parcel, parcel.readInt());
+            c_2.m(parcel, parcel.readInt());
         }
-        ParcelSupport.ensureAtEnd(parcel, end);
+        c_2.f(parcel, end);
         return new EmptyResponse();
     }
 

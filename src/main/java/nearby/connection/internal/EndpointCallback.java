@@ -1,11 +1,11 @@
 package nearby.connection.internal;
 
-import nearby.connection.ConnectionLifecycleListener;
+import c.d.b.a.i.a.c_2;
 
 /**
  * Tells a ConnectionLifecycleListener that the given endpoint was disconnected.
  */
-public final class EndpointCallback extends ResultCallback<ConnectionLifecycleListener> {
+public final class EndpointCallback extends ResultCallback<c_2> {
 
     public final String str;
 
@@ -16,6 +16,6 @@ public final class EndpointCallback extends ResultCallback<ConnectionLifecycleLi
 
     @Override
     public final void deliver(Object obj) {
-        ((ConnectionLifecycleListener) obj).onDisconnected(str);
+        ((c_2) obj).a(str);
     }
 }

@@ -1,12 +1,12 @@
 package nearby.connection.internal;
 
-import nearby.connection.DiscoveredEndpoint;
-import nearby.connection.EndpointDiscoveryListener;
+import c.d.b.a.i.a.g;
+import c.d.b.a.i.a.i;
 
 /**
  * Delivers an endpoint reported through {@link DiscoveryListenerStub#onEndpointFound} to the listener.
  */
-public final class EndpointFoundCallback extends ResultCallback<EndpointDiscoveryListener> {
+public final class EndpointFoundCallback extends ResultCallback<i> {
 
     public final EndpointDiscoveredEvent endpoint;
 
@@ -22,14 +22,14 @@ public final class EndpointFoundCallback extends ResultCallback<EndpointDiscover
     @Override
     public final void deliver(Object object) {
         Object obj;
-        DiscoveredEndpoint serviceId;
+        g serviceId;
         if ("__UNRECOGNIZED_BLUETOOTH_DEVICE__".equals(this.endpoint.endpointId)) {
-            serviceId = new DiscoveredEndpoint(this.endpoint.endpointName, this.endpoint.bluetoothDevice);
+            serviceId = new g(this.endpoint.endpointName, this.endpoint.bluetoothDevice);
             obj = this.endpoint.endpointId;
         } else {
-            serviceId = new DiscoveredEndpoint(this.endpoint.endpointName, this.endpoint.serviceId);
+            serviceId = new g(this.endpoint.endpointName, this.endpoint.serviceId);
             obj = this.endpoint.endpointId;
         }
-        ((EndpointDiscoveryListener) object).onFound((String) obj, serviceId);
+        ((i) object).a((String) obj, serviceId);
     }
 }

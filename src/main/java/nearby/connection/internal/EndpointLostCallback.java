@@ -1,11 +1,11 @@
 package nearby.connection.internal;
 
-import nearby.connection.EndpointDiscoveryListener;
+import c.d.b.a.i.a.i;
 
 /**
  * Tells an EndpointDiscoveryListener that the event's endpoint was lost.
  */
-public final class EndpointLostCallback extends ResultCallback<EndpointDiscoveryListener> {
+public final class EndpointLostCallback extends ResultCallback<i> {
 
     public final EndpointLostEvent endpoint;
 
@@ -16,6 +16,6 @@ public final class EndpointLostCallback extends ResultCallback<EndpointDiscovery
 
     @Override
     public final void deliver(Object object) {
-        ((EndpointDiscoveryListener) object).onLost(this.endpoint.endpointId);
+        ((i) object).a(this.endpoint.endpointId);
     }
 }

@@ -1,11 +1,11 @@
 package nearby.connection.internal;
 
-import nearby.connection.EndpointDiscoveryListener;
+import c.d.b.a.i.a.i;
 
 /**
  * Reports an endpoint still tracked by {@link DiscoveryListenerStub} as lost.
  */
-public final class EndpointRemovedCallback extends ResultCallback<EndpointDiscoveryListener> {
+public final class EndpointRemovedCallback extends ResultCallback<i> {
 
     /**
      * Only the id is kept; the listener gets no other details.
@@ -20,6 +20,6 @@ public final class EndpointRemovedCallback extends ResultCallback<EndpointDiscov
     @Override
     public final void deliver(Object object) {
         String endpoint = endpointId;
-        ((EndpointDiscoveryListener) object).onLost(endpoint);
+        ((i) object).a(endpoint);
     }
 }

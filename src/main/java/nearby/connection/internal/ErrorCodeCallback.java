@@ -1,12 +1,12 @@
 package nearby.connection.internal;
 
-import nearby.connection.ConnectionLifecycleListener;
-import nearby.connection.ConnectionResultInfo;
+import c.d.b.a.i.a.c_2;
+import c.d.b.a.i.a.d_2;
 
 /**
  * Reports a failed connection result with status code 13 for the endpoint.
  */
-public final class ErrorCodeCallback extends ResultCallback<ConnectionLifecycleListener> {
+public final class ErrorCodeCallback extends ResultCallback<c_2> {
 
     public final String endpointId;
 
@@ -17,6 +17,6 @@ public final class ErrorCodeCallback extends ResultCallback<ConnectionLifecycleL
 
     @Override
     public final void deliver(Object obj) {
-        ((ConnectionLifecycleListener) obj).onResult(endpointId, new ConnectionResultInfo(NearbyClient.statusFor(13)));
+        ((c_2) obj).a(endpointId, new d_2(NearbyClient.toStatus(13)));
     }
 }

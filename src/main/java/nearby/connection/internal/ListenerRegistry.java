@@ -6,13 +6,14 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
+import a.a.a.a.c_2;
+import c.d.b.a.d.a.a.l;
+import c.d.b.a.l.g;
+
 import common.api.ApiClientBase;
-import common.api.internal.ListenerHandle;
 import common.api.internal.ListenerToken;
 import common.api.internal.RegistrationRequest;
 import common.api.internal.UnregistrationRequest;
-import support.util.ParcelSupport;
-import tasks.TaskHandle;
 
 /**
  * Process-wide registry of listener tokens, grouped by type. Every mutator is synchronized on the
@@ -22,23 +23,23 @@ public final class ListenerRegistry {
 
     public final Map<String, Set<ListenerToken<?>>> listenersByType = new HashMap();
     public final Set<ListenerToken<?>> activeListeners = new HashSet();
-    public final Map<String, ListenerHandle<String>> keyedListeners = new HashMap();
+    public final Map<String, l<String>> keyedListeners = new HashMap();
     public static ListenerRegistry instance;
 
     public final synchronized <T> ListenerToken<T> createListenerHolder(ApiClientBase client, T listener, String str) {
         // String listeners go to the keyed path, which reuses any live handle already registered
         // for the same string.
         if (listener instanceof String) {
-            return (ListenerToken<T>) registerKeyed(client, (String) listener, str).key;
+            return (ListenerToken<T>) registerKeyed(client, (String) listener, str).c;
         }
-        ParcelSupport.checkNotNull(listener, "Listener must not be null");
-        ParcelSupport.checkNotNull(str, "Listener type must not be null");
-        ParcelSupport.checkNotEmpty(str, (Object) "Listener type must not be empty");
+        c_2.b(listener, "Listener must not be null");
+        c_2.b(str, "Listener type must not be null");
+        c_2.a(str, (Object) "Listener type must not be empty");
         return new ListenerToken<>(listener, str);
     }
 
-    public final synchronized ListenerHandle<String> registerKeyed(ApiClientBase client, String str, String str2) {
-        ListenerHandle handle;
+    public final synchronized l<String> registerKeyed(ApiClientBase client, String str, String str2) {
+        l handle;
         // A cached handle is reused only while its listener is non-null; otherwise a new one
         // replaces it.
         if (this.keyedListeners.containsKey(str)) {
@@ -47,8 +48,8 @@ public final class ListenerRegistry {
                 return handle;
             }
         }
-        ListenerHandle<String> created = client.createListenerHandle(str, str2);
-        addListener(str2, created.key);
+        l<String> created = client.a(str, str2);
+        addListener(str2, created.c);
         this.keyedListeners.put(str, created);
         return created;
     }
@@ -101,7 +102,7 @@ public final class ListenerRegistry {
     /**
      * Unregister the listener and unsubscribe if not interested anymore.
      */
-    public final synchronized TaskHandle<Boolean> unregisterListener(ApiClientBase client, ListenerToken<?> key) {
+    public final synchronized g<Boolean> unregisterListener(ApiClientBase client, ListenerToken<?> key) {
         this.activeListeners.remove(key);
         return client.unregister(key);
     }
@@ -109,16 +110,16 @@ public final class ListenerRegistry {
     /**
      * The token is marked active before the call, and a failed task removes it again.
      */
-    public final synchronized TaskHandle<Void> submitRequest(ApiClientBase client, RegistrationRequest request, UnregistrationRequest options) {
-        this.activeListeners.add(request.holder.key);
-        TaskHandle task = client.register(request, options);
-        task.addFailureListener(new RequestFailureListener(this, request));
+    public final synchronized g<Void> submitRequest(ApiClientBase client, RegistrationRequest request, UnregistrationRequest options) {
+        this.activeListeners.add(request.holder.c);
+        g task = client.register(request, options);
+        task.a(new RequestFailureListener(this, request));
         return task;
     }
 
-    public final synchronized <T> ListenerHandle<T> registerListener(ApiClientBase client, T listener, String str) {
-        ListenerHandle handle = client.createListenerHandle(listener, str);
-        addListener(str, handle.key);
+    public final synchronized <T> l<T> registerListener(ApiClientBase client, T listener, String str) {
+        l handle = client.a(listener, str);
+        addListener(str, handle.c);
         return handle;
     }
 }

@@ -1,12 +1,11 @@
 package nearby.connection.internal;
 
 import common.api.internal.RegistrationRequest;
-import tasks.FailureCallback;
 
 /**
  * Removes a listener key from the registry after an async task fails.
  */
-public final class RequestFailureListener implements FailureCallback {
+public final class RequestFailureListener implements c.d.b.a.l.d_2 {
 
     public final RegistrationRequest request;
     public final ListenerRegistry manager;
@@ -17,12 +16,12 @@ public final class RequestFailureListener implements FailureCallback {
     }
 
     @Override
-    public final void onFailed(Exception exception) {
+    public final void a(Exception exception) {
         ListenerRegistry listenerRegistry = this.manager;
         RegistrationRequest request = this.request;
         // Takes the registry lock, since the registry's own methods all synchronize on it.
         synchronized (listenerRegistry) {
-            listenerRegistry.activeListeners.remove(request.holder.key);
+            listenerRegistry.activeListeners.remove(request.holder.c);
         }
     }
 }

@@ -2,13 +2,13 @@ package nearby.connection.internal;
 
 import com.google.android.gms.common.api.Status;
 
-import nearby.connection.ConnectionLifecycleListener;
-import nearby.connection.ConnectionResultInfo;
+import c.d.b.a.i.a.c_2;
+import c.d.b.a.i.a.d_2;
 
 /**
  * Reports a connection result for the outcome's endpoint, wrapping the given status.
  */
-public final class StatusResultCallback extends ResultCallback<ConnectionLifecycleListener> {
+public final class StatusResultCallback extends ResultCallback<c_2> {
 
     public final Status status;
     public final ConnectionOutcome result;
@@ -22,6 +22,6 @@ public final class StatusResultCallback extends ResultCallback<ConnectionLifecyc
 
     @Override
     public final void deliver(Object obj) {
-        ((ConnectionLifecycleListener) obj).onResult(result.endpointId, new ConnectionResultInfo(status));
+        ((c_2) obj).a(result.endpointId, new d_2(status));
     }
 }

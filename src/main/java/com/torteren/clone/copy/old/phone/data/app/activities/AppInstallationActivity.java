@@ -2,14 +2,14 @@ package com.torteren.clone.copy.old.phone.data.app.activities;
 
 import android.os.Bundle;
 
-import b.b.a.s;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.torteren.clone.copy.old.phone.data.app.R;
 
 /**
  * Only shows the installation screen layout.
  */
-public class AppInstallationActivity extends s
+public class AppInstallationActivity extends AppCompatActivity
 {
     @Override
     public void onCreate(Bundle savedInstanceState)

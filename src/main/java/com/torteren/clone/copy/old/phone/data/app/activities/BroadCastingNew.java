@@ -55,7 +55,7 @@ public class BroadCastingNew extends BluetoothActivity
         // Listeners are added on every create and are never removed in this class, so recreating
         // the activity adds more of them.
         wifiHelper.listeners.add(new BroadcastWifiReadyCallback(this));
-        wifiHelper.clientListeners.add(new BroadcastAddressCallback(this));
+        wifiHelper.clients.add(new BroadcastAddressCallback(this));
 
         // Android O and later start the hotspot through the helper. Older releases build and
         // enable the access point configuration by hand.
@@ -72,7 +72,7 @@ public class BroadCastingNew extends BluetoothActivity
             wifiSsid = "PhoneCloner";
 
             // Older devices: register the access point configuration and enable it directly
-            wifiHelper.savedState = wifiHelper.currentState();
+            wifiHelper.hotspotConfig = wifiHelper.getHotspotConfig();
             WifiConfiguration configuration = new WifiConfiguration();
             // SSIDs are quoted in WifiConfiguration.
             configuration.SSID = "\"" + wifiSsid + "\"";
@@ -82,9 +82,9 @@ public class BroadCastingNew extends BluetoothActivity
             wifiHelper.wifiManager.addNetwork(configuration);
             wifiHelper.wifiManager.saveConfiguration();
             // Listeners are notified only if enabling actually succeeded.
-            if (wifiHelper.setHotspotEnabled(configuration, true))
+            if (wifiHelper.setApEnabled(configuration, true))
             {
-                wifiHelper.onHotspotEnabled();
+                wifiHelper.runInBackground();
                 wifiHelper.notifyListeners();
             }
             int sdkInt = Build.VERSION.SDK_INT;

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b.b.a.s;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.client.ClientManager;
 import app.discovery.ClientActivityHolder;
@@ -18,7 +18,7 @@ import com.torteren.clone.copy.old.phone.data.app.R;
 /**
  * Chat screen for the client side. It shares one process-wide ClientManager.
  */
-public class ClientActivity extends s
+public class ClientActivity extends AppCompatActivity
 {
 
     public Button sendButton;

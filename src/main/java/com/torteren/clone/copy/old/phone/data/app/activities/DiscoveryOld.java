@@ -8,12 +8,12 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import b.f.i;
+import androidx.collection.SimpleArrayMap;
 
 import c.d.b.a.d.a.a.l;
-import nearby.connection.internal.D;
-import nearby.connection.internal.E;
-import nearby.connection.internal.u;
+import nearby.connection.internal.ConnectionsClient;
+import nearby.connection.internal.StartDiscoveryTask;
+import nearby.connection.internal.StopDiscoveryHandler;
 import c.d.b.a.i.a.c_2;
 import c.d.b.a.i.a.f;
 import c.d.b.a.i.a.h;
@@ -37,19 +37,26 @@ public class DiscoveryOld
         extends BluetoothActivity
 {
     /**
-     * Keyed by String. The listeners reach it through getDevices.
+     * Keyed by String. The listeners reach it through getEndpointNames.
      */
-    public i<String, String> devices = new i<>();
+    public SimpleArrayMap<String, String> devices = new SimpleArrayMap<>();
     public String endpointName;
     public String deviceName;
     public String localName;
-    public int discoveryCount = 0;
+    public int foundCount = 0;
     public LottieAnimationView sendAnimationView;
     public LottieAnimationView waitingAnimationView;
     public RelativeLayout mainLayout;
     public LottieAnimationView discoveryAnimationView;
+    public View devicesLayout;
+    public View devicesTitle;
+    public View connectingProgress;
+    public View retryButton;
+    public String endpointId;
+    public String ssid;
+    public String password;
 
-    public static i getDevices(DiscoveryOld old)
+    public static SimpleArrayMap getEndpointNames(DiscoveryOld old)
     {
         return old.devices;
     }
@@ -72,6 +79,10 @@ public class DiscoveryOld
         sendAnimationView = (LottieAnimationView) findViewById(R.id.send_animation_view);
         discoveryAnimationView = (LottieAnimationView) findViewById(R.id.lav_discovery);
         waitingAnimationView = (LottieAnimationView) findViewById(R.id.lav_waiting);
+        devicesLayout = findViewById(R.id.devices_layout);
+        devicesTitle = findViewById(R.id.devices_title);
+        connectingProgress = findViewById(R.id.connecting_progress);
+        retryButton = findViewById(R.id.retry);
         // The waiting animation stays hidden until a device is found.
         waitingAnimationView.setVisibility(View.GONE);
 
@@ -85,16 +96,16 @@ public class DiscoveryOld
         // so deviceListener is already set here.
         c.d.b.a.i.a.i callback = deviceListener;
         h options = new h(o.c);
-        u clientImpl = (u) client;
+        ConnectionsClient clientImpl = (ConnectionsClient) client;
         // The callback is registered under the tag "discovery". The package name acts as the
         // service id, so only endpoints advertising the same id are found.
-        l holder = clientImpl.l.a(clientImpl, callback, "discovery");
-        clientImpl.l.a(clientImpl, new D(clientImpl, holder, packageName, holder, options), new E(clientImpl, holder.c))
+        l holder = clientImpl.connectionManager.registerListener(clientImpl, callback, "discovery");
+        clientImpl.connectionManager.submitRequest(clientImpl, new StartDiscoveryTask(clientImpl, holder, packageName, holder, options), new StopDiscoveryHandler(clientImpl, holder.c))
                 .a(new DiscoveryStartedCallback(this));
 
     }
 
-    public c_2 serviceListener = new DiscoveryServiceListener(this);
+    public c_2 connectionCallback = new DiscoveryServiceListener(this);
     public c.d.b.a.i.a.i deviceListener = new DeviceFoundListener(this);
     public m wifiInfoListener = new WifiInfoListener(this);
 

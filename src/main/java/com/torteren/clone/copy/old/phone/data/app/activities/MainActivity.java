@@ -4,7 +4,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.widget.Button;
 
-import b.b.a.s;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.b.a.g.a.A;
 
@@ -14,7 +14,7 @@ import app.hotspot.PermissionManager;
 
 import com.torteren.clone.copy.old.phone.data.app.R;
 
-public class MainActivity extends s
+public class MainActivity extends AppCompatActivity
 {
     public Button serverButton;
     public Button clientButton;

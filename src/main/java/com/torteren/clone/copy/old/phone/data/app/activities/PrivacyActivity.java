@@ -5,14 +5,14 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
-import b.b.a.s;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.torteren.clone.copy.old.phone.data.app.R;
 
 /**
  * Shows the privacy policy until the user has accepted it.
  * */
-public class PrivacyActivity extends s
+public class PrivacyActivity extends AppCompatActivity
 {
 
     public SharedPreferences preferences;

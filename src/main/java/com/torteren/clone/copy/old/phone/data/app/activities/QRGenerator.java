@@ -9,12 +9,12 @@ import android.util.Log;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import b.b.a.s;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.d.a_2;
-import c.d.d.c.b_2;
-import c.d.d.l;
-import c.d.d.v;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 import app.discovery.QrReadyCallback;
 import app.discovery.IpAddressCallback;
 import app.discovery.WaitForConnectionTask;
@@ -25,7 +25,7 @@ import app.hotspot.WifiApStateChecker;
 
 import com.torteren.clone.copy.old.phone.data.app.R;
 
-public class QRGenerator extends s {
+public class QRGenerator extends AppCompatActivity {
 
     public WifiConfiguration apConfig;
 
@@ -41,27 +41,27 @@ public class QRGenerator extends s {
     public Bitmap qrBitmap;
 
 
-    public Bitmap generateQrBitmap(final Context context, String strQR) throws v {
+    public Bitmap generateQrBitmap(final Context context, String strQR) throws WriterException {
 
-        b_2 result;
+        BitMatrix result;
         try {
             // Encodes the text as a 250 by 250 QR matrix; an IllegalArgumentException from the
             // encoder yields a null bitmap instead of propagating.
-            result = new l().a(strQR, a_2.QR_CODE, 0xFA, 0xFA, null);
+            result = new MultiFormatWriter().encode(strQR, BarcodeFormat.QR_CODE, 0xFA, 0xFA, null);
         } catch (IllegalArgumentException iae) {
             return null;
         }
         // The pixel array is filled row by row, so index = row * width + column; for width 250,
         // cell (3, 2) lands at 2 * 250 + 3 = 503.
-        int i9 = result.a;
-        int i15 = result.b;
+        int i9 = result.getWidth();
+        int i15 = result.getHeight();
         int[] arrayOfInt = new int[i9 * i15];
         for (int j = 0; j < i15; j++) {
             int k = j * i9;
             for (int m = 0; m < i9; m++) {
                 // Each set module becomes the dark colour and each clear one the light colour,
                 // both read from resources on every cell.
-                arrayOfInt[(k + m)] = (result.b(m, j) ? context.getResources().getColor(R.color.QRCodeBlackColor) : context.getResources().getColor(R.color.QRCodeWhiteColor));
+                arrayOfInt[(k + m)] = (result.get(m, j) ? context.getResources().getColor(R.color.QRCodeBlackColor) : context.getResources().getColor(R.color.QRCodeWhiteColor));
             }
         }
         Bitmap localBitmap = Bitmap.createBitmap(i9, i15, Bitmap.Config.ARGB_4444);
@@ -85,7 +85,7 @@ public class QRGenerator extends s {
         // WifiManager right after.
         wifiApManager.wifiManager.setWifiEnabled(false);
         // setWifiApEnabled is hidden, so it is called by reflection
-        if (wifiApManager.isWifiApEnabled()) {
+        if (wifiApManager.isHotspotOn()) {
             try {
                 wifiApManager.wifiManager.getClass().getMethod("setWifiApEnabled", WifiConfiguration.class, boolean.class)
                         .invoke(wifiApManager.wifiManager, null, false);
@@ -131,8 +131,8 @@ public class QRGenerator extends s {
             HotspotCreator.instance = new HotspotCreator(QRGenerator.this);
         }
         hotspotHelper = HotspotCreator.instance;
-        hotspotHelper.readyCallbacks.add(new QrReadyCallback(QRGenerator.this));
-        hotspotHelper.addressCallbacks.add(new IpAddressCallback(QRGenerator.this));
+        hotspotHelper.listeners.add(new QrReadyCallback(QRGenerator.this));
+        hotspotHelper.clients.add(new IpAddressCallback(QRGenerator.this));
 
 
         // From Android O the hotspot is read from HotspotCreator; older versions start the access

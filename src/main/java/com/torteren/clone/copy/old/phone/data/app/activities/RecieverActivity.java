@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import b.b.a.s;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.sync.TransferSession;
+import app.sync.sender.SyncClient;
 import app.discovery.ReceiverConnectTask;
 import app.discovery.ReceiverStatusUpdater;
 import app.discovery.ReceiverSelectionUpdater;
@@ -29,7 +29,7 @@ import com.torteren.clone.copy.old.phone.data.app.R;
 
 import java.util.concurrent.TimeUnit;
 
-public class RecieverActivity extends s {
+public class RecieverActivity extends AppCompatActivity {
 
 
     public TextView totalSizeText, remainingTimeText, callCountText, calendarCountText, documentsCountText, appsCountText, photosCountText, totalText, percentText,
@@ -352,7 +352,7 @@ public class RecieverActivity extends s {
 
 
     public long transferredBytes = 0;
-    public TransferSession transferSession;
+    public SyncClient transferSession;
 
     /**
      * Shows every category animation, then opens the receiver to the stored server address on port

@@ -263,11 +263,11 @@ public class RoleActivity extends BluetoothActivity {
 
 
     /**
-     * && short-circuits: showConsentDialog runs only when GPS is on. Any false result, either from
-     * GPS or from consent, falls to the write-settings prompt on API 23+.
+     * && short-circuits: checkBluetoothEnabled runs only when GPS is on. Any false result, either
+     * from GPS or from Bluetooth, falls to the write-settings prompt on API 23+.
      */
     public final void openBroadcasting() {
-        if (checkGpsEnabled() && showConsentDialog()) {
+        if (checkGpsEnabled() && checkBluetoothEnabled()) {
             startActivity(new Intent(this, BroadCastingNew.class));
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestWriteSettingsPermission();
@@ -276,7 +276,7 @@ public class RoleActivity extends BluetoothActivity {
 
 
     public final void openDiscovery() {
-        if (checkGpsEnabled() && showConsentDialog()) {
+        if (checkGpsEnabled() && checkBluetoothEnabled()) {
             startActivity(new Intent(this, DiscoveryOld.class));
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestWriteSettingsPermission();

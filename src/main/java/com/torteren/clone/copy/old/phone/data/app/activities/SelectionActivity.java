@@ -10,9 +10,9 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import b.b.a.s;
-import b.k.a.a_2;
-import b.k.a.j;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import c.d.b.a.a.d_2;
 import c.d.b.a.a.h_2;
@@ -22,7 +22,7 @@ import app.discovery.NoOpRunnable;
 import app.discovery.SelectionToSenderTask;
 import app.discovery.DismissDialogListener;
 import app.discovery.SelectionExitListener;
-import app.files.list.RootFragment;
+import app.files.list.MainFragment;
 import app.files.list.AppsFragment;
 import app.files.list.DocxFragment;
 import app.files.list.FileListFragment;
@@ -37,9 +37,9 @@ import com.torteren.clone.copy.old.phone.data.app.R;
 
 import java.util.List;
 
-public class SelectionActivity extends s {
-    public static ListenerRegistry dataSetOne, dataSetTwo, dataSetThree, dataSetFour, dataSetFive, dataSetSix, dataSetSeven;
-    public static List<Boolean> t;
+public class SelectionActivity extends AppCompatActivity {
+    public static volatile ListenerRegistry dataSetOne, dataSetTwo, dataSetThree, dataSetFour, dataSetFive, dataSetSix, dataSetSeven;
+    public static List<Boolean> resultFlags;
     public static List<FileItem2> selectedItems;
     public String ssid;
     public h_2 interstitialAd;
@@ -124,13 +124,13 @@ public class SelectionActivity extends s {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_content_selection);
-        // initialize runs before the background thread starts, so interstitialAd and t are set up
+        // initialize runs before the background thread starts, so interstitialAd and resultFlags are set up
         // first.
         connectionManager = WifiConnector.getInstance(this);
         ssid = getIntent().getStringExtra("ssid");
         initialize();
         MessageSender.getInstance();
-        Thread initialization = new Thread(new SelectionInitRunnable<>(this));
+        Thread initialization = new Thread(new SelectionInitRunnable(this));
         initialization.start();
         showFirstFragment();
 
@@ -150,54 +150,54 @@ public class SelectionActivity extends s {
 
 
     public void showContentFragment() {
-        a_2 transaction = g().a();
-        transaction.a(R.id.my_placeholder, new AppsFragment());
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.my_placeholder, new AppsFragment());
+        transaction.commit();
 
     }
 
     public void showSecondFragment() {
-        a_2 transaction = g().a();
-        transaction.a(R.id.my_placeholder, new DocxFragment());
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.my_placeholder, new DocxFragment());
+        transaction.commit();
 
 
     }
 
     public void showFirstFragment() {
-        a_2 transaction = g().a();
-        transaction.a(R.id.my_placeholder, new RootFragment());
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.my_placeholder, new MainFragment());
+        transaction.commit();
 
 
     }
 
     public void showThirdFragment() {
-        a_2 transaction = g().a();
-        transaction.a(R.id.my_placeholder, new SecondFileListFragment());
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.my_placeholder, new SecondFileListFragment());
+        transaction.commit();
 
 
     }
 
     public void showFourthFragment() {
-        a_2 transaction = g().a();
-        transaction.a(R.id.my_placeholder, new FileListFragment());
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.my_placeholder, new FileListFragment());
+        transaction.commit();
 
     }
 
     public void showFifthFragment() {
-        a_2 transaction = g().a();
-        transaction.a(R.id.my_placeholder, new ThirdFileListFragment());
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.my_placeholder, new ThirdFileListFragment());
+        transaction.commit();
 
     }
 
-    public void showFragment(j fragment) {
-        a_2 transaction = g().a();
-        transaction.a(R.id.my_placeholder, fragment);
-        transaction.a();
+    public void showFragment(Fragment fragment) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.my_placeholder, fragment);
+        transaction.commit();
     }
 
     public void initialize() {
@@ -209,13 +209,13 @@ public class SelectionActivity extends s {
         Boolean z = true;
         // Clears the static list left by any earlier instance, since static fields outlive the
         // activity.
-        t = null;
+        resultFlags = null;
         FrameLayout main = (FrameLayout) findViewById(R.id.my_placeholder);
         FileUtils.createTrueList(FileUtils.buildCategories(this).size() + 0);
 
         // Runs on AsyncTask's shared serial executor, separate from the SelectionInitRunnable
         // thread started in onCreate.
-        Runnable r = new NoOpRunnable<FileItem2>(this);
+        Runnable r = new NoOpRunnable(this);
         AsyncTask.execute(r);
 
 

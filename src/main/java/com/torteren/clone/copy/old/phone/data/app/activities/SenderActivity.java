@@ -11,20 +11,20 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.InterstitialAd;
+import c.d.b.a.a.d_2;
+import c.d.b.a.a.h_2;
 import com.torteren.clone.copy.old.phone.data.app.R;
-import com.torteren.clone.copy.old.phone.data.app.ads.AdManager;
+import app.sync.sender.MessageSender;
 import com.torteren.clone.copy.old.phone.data.app.connection.ConnectionManager;
-import com.torteren.clone.copy.old.phone.data.app.listeners.ApplicationsAdListener;
-import com.torteren.clone.copy.old.phone.data.app.listeners.CallLogsAdListener;
-import com.torteren.clone.copy.old.phone.data.app.listeners.ContactsAdListener;
-import com.torteren.clone.copy.old.phone.data.app.listeners.PicturesAdListener;
-import com.torteren.clone.copy.old.phone.data.app.listeners.SenderInitUiRunnable;
+import app.discovery.SenderAppsCountTask;
+import app.discovery.ReceiverCounterTask;
+import app.discovery.SenderCounterTask;
+import app.discovery.SenderCountTask;
+import app.discovery.SenderUpdateTextRunnable;
 import app.discovery.SenderProgressRunnable;
 import app.discovery.SenderSyncRunnable;
-import com.torteren.clone.copy.old.phone.data.app.listeners.VideosAdListener;
-import com.torteren.clone.copy.old.phone.data.app.models.FileItem;
+import app.discovery.SenderVideosCountTask;
+import app.model.FileItem2;
 import file.transfer.FileSender;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -69,9 +69,9 @@ public class SenderActivity extends AppCompatActivity {
   public long percent = 0;
 
   public int documentsDone;
-  public AdManager adManager;
+  public MessageSender adManager;
 
-  public InterstitialAd interstitialAd;
+  public h_2 interstitialAd;
 
   public CardView msdCV;
   public CardView msgCV;
@@ -123,24 +123,24 @@ public class SenderActivity extends AppCompatActivity {
    */
   private void balanceSizes(){
 
-       contactsSize= SelectionActivity.contactsCategory.getTotalSize();
-       calendarSize= SelectionActivity.calendarCategory.getTotalSize();
-       videosSize =SelectionActivity.videosCategory.getTotalSize();
-       musicSize= SelectionActivity.musicCategory.getTotalSize();
-       photosSize=SelectionActivity.photosCategory.getTotalSize();
-       appsSize= SelectionActivity.appsCategory.getTotalSize();
-       documentsSize = SelectionActivity.documentsCategory.getTotalSize();
+       contactsSize= SelectionActivity.dataSetOne.getTotalSize();
+       calendarSize= SelectionActivity.dataSetTwo.getTotalSize();
+       videosSize =SelectionActivity.dataSetThree.getTotalSize();
+       musicSize= SelectionActivity.dataSetFour.getTotalSize();
+       photosSize=SelectionActivity.dataSetFive.getTotalSize();
+       appsSize= SelectionActivity.dataSetSeven.getTotalSize();
+       documentsSize = SelectionActivity.dataSetSix.getTotalSize();
 
        // Calendar and contacts use the item count while the media and apps categories use the
        // selected count, so a card's completion threshold depends on which of the two a category
        // reports.
-       calendarCount = SelectionActivity.calendarCategory.getItemCount();
-       videosCount = SelectionActivity.videosCategory.getSelectedCount();
-       musicCount = SelectionActivity.musicCategory.getSelectedCount();
-       photosCount = SelectionActivity.photosCategory.getSelectedCount();
-       appsCount = SelectionActivity.appsCategory.getSelectedCount();
-       documentsCount =  SelectionActivity.documentsCategory.getSelectedCount();
-       contactsCount = SelectionActivity.contactsCategory.getItemCount();
+       calendarCount = SelectionActivity.dataSetTwo.getEntryCount();
+       videosCount = SelectionActivity.dataSetThree.getSelectedCount();
+       musicCount = SelectionActivity.dataSetFour.getSelectedCount();
+       photosCount = SelectionActivity.dataSetFive.getSelectedCount();
+       appsCount = SelectionActivity.dataSetSeven.getSelectedCount();
+       documentsCount =  SelectionActivity.dataSetSix.getSelectedCount();
+       contactsCount = SelectionActivity.dataSetOne.getEntryCount();
   }
 
   /**
@@ -188,7 +188,7 @@ public class SenderActivity extends AppCompatActivity {
      adscdCV =findViewById(R.id.cv_application );
 
 
-      interstitialAd = new InterstitialAd(SenderActivity. this);
+      interstitialAd = new h_2(SenderActivity. this);
       interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial));
       loadInterstitial();
 
@@ -198,7 +198,7 @@ public class SenderActivity extends AppCompatActivity {
 
 
       // Runs after the counts are set, so the UI setup runnable sees final values.
-      runOnUiThread(new SenderInitUiRunnable(this));
+      runOnUiThread(new SenderUpdateTextRunnable(this));
 
 
 
@@ -240,9 +240,9 @@ public class SenderActivity extends AppCompatActivity {
    * Adds the on-disk length of every selected item. A path that does not exist adds 0, because
    * File.length returns 0 then. An empty list gives 0.
    */
-  public long computeSelectedSize(List<FileItem> l){
+  public long computeSelectedSize(List<FileItem2> l){
       long total=0;
-      for (FileItem item: l) {
+      for (FileItem2 item: l) {
           if(item.selected)
               total+= (new File(item.path).length());
       }
@@ -270,7 +270,7 @@ public class SenderActivity extends AppCompatActivity {
       FileSender fsd= new FileSender(this,"",3078);
 
 
-    adManager = AdManager.getInstance();
+    adManager = MessageSender.getInstance();
 
     bindViews();
 
@@ -284,7 +284,7 @@ public class SenderActivity extends AppCompatActivity {
      super.onDestroy();
     if(adManager !=null)
     {
-        adManager.destroy();
+        adManager.stop();
     }
   }
 
@@ -295,7 +295,7 @@ public class SenderActivity extends AppCompatActivity {
   }
 
   public  void loadInterstitial() {
-      interstitialAd.loadAd(new AdRequest.Builder().build());
+      interstitialAd.a_4.a(new d_2().a().a);
   }
 
 
@@ -331,7 +331,7 @@ public class SenderActivity extends AppCompatActivity {
     public SenderActivity() {
         new Handler();
         // overwritten in onCreate with the size of the selected files
-        totalSize = SelectionActivity.musicCategory.getTotalSize();
+        totalSize = SelectionActivity.dataSetFour.getTotalSize();
     }
 
     /**
@@ -372,7 +372,7 @@ public class SenderActivity extends AppCompatActivity {
           }
 
           //add a listener to interstitial ads
-          interstitialAd.setAdListener(new CallLogsAdListener(this));
+          interstitialAd.setAdListener(new ReceiverCounterTask(this));
 
       }break;
       case "Contacts":{
@@ -387,7 +387,7 @@ public class SenderActivity extends AppCompatActivity {
           }
 
           //add a listener to interstitial ads
-          interstitialAd.setAdListener(new ContactsAdListener(this));
+          interstitialAd.setAdListener(new SenderCounterTask(this));
 
       }break;
 
@@ -413,7 +413,7 @@ public class SenderActivity extends AppCompatActivity {
           }
 
           //add a listener to interstitial ads
-          interstitialAd.setAdListener(new VideosAdListener(this));
+          interstitialAd.setAdListener(new SenderVideosCountTask(this));
       }break;
 
       case "Audio":{
@@ -435,7 +435,7 @@ public class SenderActivity extends AppCompatActivity {
           }
 
           //add a listener to interstitial ads
-          interstitialAd.setAdListener(new PicturesAdListener(this));
+          interstitialAd.setAdListener(new SenderCountTask(this));
       }
       break;
 
@@ -460,7 +460,7 @@ public class SenderActivity extends AppCompatActivity {
           }
 
           //add a listener to interstitial ads
-          interstitialAd.setAdListener(new ApplicationsAdListener(this));
+          interstitialAd.setAdListener(new SenderAppsCountTask(this));
       }break;
 
     }
@@ -468,14 +468,16 @@ public class SenderActivity extends AppCompatActivity {
 
 
 /**
- * Restarts the connection manager and drops every activity in the task instead of going back one
+ * Restarts the connection manager if there is one and drops every activity in the task instead of going back one
  * screen.
  */
 @Override
     public void onBackPressed() {
-        ConnectionManager.instance.start();
+        // Only the demo server screen creates the connection manager, never the sending phone
+        if (ConnectionManager.instance != null)
+            ConnectionManager.instance.start();
         if(adManager != null){
-            adManager.destroy();
+            adManager.stop();
         }
         finishAffinity();
     }

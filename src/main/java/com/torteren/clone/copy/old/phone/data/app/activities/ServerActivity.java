@@ -20,12 +20,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torteren.clone.copy.old.phone.data.app.connection.ConnectionManager;
-import com.torteren.clone.copy.old.phone.data.app.listeners.SendDataClickListener;
-import com.torteren.clone.copy.old.phone.data.app.messaging.MessageServer;
-import com.torteren.clone.copy.old.phone.data.app.models.MediaItem;
+import app.hotspot.HotspotCreator;
+import app.discovery.ServerSendClickListener;
+import app.network.socket.SocketServer;
+import app.model.FileItem2;
 import app.transfer.FileServer;
-import com.torteren.clone.copy.old.phone.data.app.utils.Constants;
+import app.hotspot.CategoryLabels;
 
 import com.torteren.clone.copy.old.phone.data.app.R;
 
@@ -38,7 +38,7 @@ import java.util.List;
  */
 public class ServerActivity extends AppCompatActivity {
   public Button sendButton;
-  public    MessageServer server;
+  public    SocketServer server;
   public RecyclerView audioList;
   public  TextView serverMessageText;
   public   EditText messageInput;
@@ -53,7 +53,7 @@ public class ServerActivity extends AppCompatActivity {
         }
     }
 
-  public ConnectionManager connectionManager;
+  public HotspotCreator connectionManager;
   public ArrayMap<Integer,Boolean> checkedItems=new ArrayMap<>();
   public ArrayList<String> selectedPaths=new ArrayList<>();
 
@@ -61,7 +61,7 @@ public class ServerActivity extends AppCompatActivity {
       this.serverMessageText.setText(msg);
   }
 
-  public List<MediaItem> tracks;
+  public List<FileItem2> tracks;
   public AudioListAdapter adapter;
 
   public class AudioItemHolder extends RecyclerView.ViewHolder {
@@ -79,8 +79,8 @@ public class ServerActivity extends AppCompatActivity {
   /**
    * Lists device audio, newest first. The size column is read but not stored on the item.
    */
-  public List<MediaItem> loadAudioTracks(Context context){
-      List<MediaItem> trks=new ArrayList<>();
+  public List<FileItem2> loadAudioTracks(Context context){
+      List<FileItem2> trks=new ArrayList<>();
       Uri sourceUri =MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
       Cursor data = context.getContentResolver().query(sourceUri, null, null, null, "date_modified DESC");
       // The Images DATA constant is used for the audio path column. It names the same shared
@@ -91,10 +91,10 @@ public class ServerActivity extends AppCompatActivity {
           String trackTitle=data.getString(data.getColumnIndexOrThrow(MediaStore.Audio.Media.TITLE));
           Long size =data.getLong(data.getColumnIndexOrThrow(MediaStore.Audio.Media.SIZE));
 
-          MediaItem t =new MediaItem();
+          FileItem2 t =new FileItem2();
           t.path=trackPath;
-          t.title=trackTitle;
-          t.type= Constants.TYPE_AUDIO;
+          t.name=trackTitle;
+          t.category= CategoryLabels.audioLabel;
           trks.add(t);
       }
       return trks;
@@ -114,7 +114,7 @@ public class ServerActivity extends AppCompatActivity {
     this.messageInput=(EditText) findViewById(R.id.et_server_msg);
 
  // Port 5252 carries messages and 3333 carries files. Each must match its peer.
- this.server =  new MessageServer(this,5252);
+ this.server =  new SocketServer(this,5252);
     FileServer fileServer= new FileServer(this,"",3333);
 
     audioList.setLayoutManager(new LinearLayoutManager(this));
@@ -124,27 +124,29 @@ public class ServerActivity extends AppCompatActivity {
     audioList.setAdapter(this.adapter);
 
      Context applicationContext = this.getApplicationContext();
-     // Creates the shared ConnectionManager once with the application context, so it does not hold
+     // Creates the shared HotspotCreator once with the application context, so it does not hold
      // this activity.
-     if (ConnectionManager.instance == null) {
-         ConnectionManager.instance = new ConnectionManager(applicationContext);
+     if (HotspotCreator.instance == null) {
+         HotspotCreator.instance = new HotspotCreator(applicationContext);
      }
-     connectionManager = ConnectionManager.instance;
-     connectionManager.start();
+     connectionManager = HotspotCreator.instance;
+     connectionManager.startHotspot(this);
 
-     sendButton.setOnClickListener(new SendDataClickListener(this));
+     sendButton.setOnClickListener(new ServerSendClickListener(this));
   }
 
   public class  AudioListAdapter extends RecyclerView.Adapter<AudioItemHolder>{
-    public List<MediaItem> tracks;
+    public List<FileItem2> tracks;
+    public ServerActivity activity;
 
-    public AudioListAdapter(Activity activity, List<MediaItem> tracks) {
+    public AudioListAdapter(Activity activity, List<FileItem2> tracks) {
+      this.activity = (ServerActivity) activity;
       this.tracks = tracks;
     }
 
     @Override
     public void onBindViewHolder(AudioItemHolder audioViewHolder, final int i) {
-      String title= tracks.get(i).title;
+      String title= tracks.get(i).name;
       audioViewHolder.titleView.setText(title);
      // The old listener is cleared first, so setChecked does not write this row's state into the
      // previous row's index.
@@ -181,7 +183,7 @@ public class ServerActivity extends AppCompatActivity {
   @Override
   public void onDestroy() {
     if(connectionManager!=null)
-    connectionManager.stop();
+    connectionManager.stopHotspot();
     super.onDestroy();
   }
 }

@@ -9,28 +9,28 @@ import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.InterstitialAd;
-import com.torteren.clone.copy.old.phone.data.app.listeners.StartAdListener;
-import com.torteren.clone.copy.old.phone.data.app.utils.PermissionHelper;
-import spotlight.animation.a_2;
-import spotlight.target.c_2;
-import app.ui.animation.k;
+import c.d.b.a.a.d_2;
+import c.d.b.a.a.h_2;
+import app.discovery.StartRoleTask;
+import app.hotspot.PermissionManager;
+import spotlight.animation.SpotlightCircle;
+import spotlight.target.ViewTarget;
+import app.ui.animation.CollapsiblePanel;
 
 import com.torteren.clone.copy.old.phone.data.app.R;
 
 public class StartActivity extends AppCompatActivity {
     public Button startButton;
-     public PermissionHelper permissionHelper;
+     public PermissionManager permissionHelper;
     public String usageId= "startActivity";
 
-    public InterstitialAd interstitialAd;
+    public h_2 interstitialAd;
 
     /**
      * Each call issues a fresh ad request for the same interstitial.
      */
     public void loadInterstitial() {
-        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.a_4.a(new d_2().a().a);
     }
 
 
@@ -40,16 +40,16 @@ public class StartActivity extends AppCompatActivity {
         setContentView(R.layout.activity_start);
         this.startButton = findViewById(R.id.start_btn);
         //Creating the interstitial ad
-        interstitialAd = new InterstitialAd(StartActivity.this);
+        interstitialAd = new h_2(StartActivity.this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial));
         loadInterstitial();
         //verifying permission helper
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            this.permissionHelper = PermissionHelper.getInstance(this);
+            this.permissionHelper = PermissionManager.getInstance(this);
             if (!permissionHelper.hasAllPermissions()) {
                 // Setting the helper's current activity before the request lets the result go back
                 // to this screen.
-                permissionHelper.currentActivity = this;
+                permissionHelper.activity = this;
                 permissionHelper.requestPermissions();
             }
         }
@@ -57,7 +57,7 @@ public class StartActivity extends AppCompatActivity {
 
 
     /**
-     * When the ad shows, navigation is left to StartAdListener. Otherwise the button is disabled
+     * When the ad shows, navigation is left to StartRoleTask. Otherwise the button is disabled
      * so a double tap cannot open RoleActivity twice.
      */
     public void letsStart(View view) {
@@ -71,7 +71,7 @@ public class StartActivity extends AppCompatActivity {
         }
 
         //add a listener to interstitial ads
-        interstitialAd.setAdListener(new StartAdListener(StartActivity.this));
+        interstitialAd.setAdListener(new StartRoleTask(StartActivity.this));
     }
 
 
@@ -81,7 +81,7 @@ public class StartActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         startButton.setClickable(true);
-        k pgr=new k(this);
+        CollapsiblePanel pgr=new CollapsiblePanel(this);
         pgr.setIntroAnimationDuration(400L);
         pgr.setRevealAnimationEnabled(true);
         pgr.setPerformClick(true);
@@ -92,13 +92,13 @@ public class StartActivity extends AppCompatActivity {
         pgr.setSubHeadingTvColor(Color.parseColor("#ffffff"));
         pgr.setSubHeadingTvSize(16);
         pgr.setSubHeadingTvText("Click and choose\nyour device role.");
-        k.a(pgr, Color.parseColor("#88000000"));
-        c_2 view=new c_2(this.startButton);
+        CollapsiblePanel.a(pgr, Color.parseColor("#88000000"));
+        ViewTarget view=new ViewTarget(this.startButton);
         pgr.setTargetView(view);
         pgr.setLineAnimationDuration(400L);
         pgr.setLineAndArcColor(Color.parseColor("#3B63FF"));
-        // Dismiss-on-touch is set twice and the later false wins, so a touch does not close the
-        // overlay.
+        // Dismiss-on-touch is set twice and the later false wins, so a touch outside the circle
+        // does not close the overlay until its texts have shown.
         pgr.setDismissOnTouch(true);
         pgr.setDismissOnBackPress(true);
 
@@ -107,11 +107,11 @@ public class StartActivity extends AppCompatActivity {
         // The usage id keys whether this intro has already been shown.
         pgr.setUsageId(usageId);
 
-        pgr.setCircleShape(new a_2(k.c(pgr),k.d(pgr)));
-        if(k.e(pgr)){
-            k.f(pgr);
+        pgr.setCircleShape(new SpotlightCircle(CollapsiblePanel.c(pgr),CollapsiblePanel.d(pgr)));
+        if(CollapsiblePanel.e(pgr)){
+            CollapsiblePanel.f(pgr);
         }
-        k.b(pgr, this);
+        CollapsiblePanel.b(pgr, this);
         super.onResume();
     }
 

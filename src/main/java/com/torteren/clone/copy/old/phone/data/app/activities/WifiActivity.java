@@ -6,9 +6,9 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.torteren.clone.copy.old.phone.data.app.listeners.WifiConnectRunnable;
-import com.torteren.clone.copy.old.phone.data.app.listeners.WifiStateCallback;
-import com.torteren.clone.copy.old.phone.data.app.utils.WifiHelper;
+import app.discovery.ConnectRunnable;
+import app.discovery.WifiConnectController;
+import app.hotspot.WifiConnector;
 
 import com.torteren.clone.copy.old.phone.data.app.R;
 
@@ -18,7 +18,7 @@ import com.torteren.clone.copy.old.phone.data.app.R;
  */
 public class WifiActivity extends AppCompatActivity {
 
-    public WifiHelper wifiHelper;
+    public WifiConnector wifiHelper;
     public String ssid;
     public String password;
     public boolean skipFirstResume=true;
@@ -28,20 +28,20 @@ public class WifiActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wifi);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        wifiHelper = WifiHelper.getInstance(getApplicationContext());
+        wifiHelper = WifiConnector.getInstance(getApplicationContext());
         // A callback is added on every create and never removed here, so instances can pile up on
         // the shared helper.
-        wifiHelper.callbacks.add(new WifiStateCallback(WifiActivity.this));
+        wifiHelper.callbacks.add(new WifiConnectController(WifiActivity.this));
         Intent in =getIntent();
         String ssid=in.getStringExtra("s");
         String password=in.getStringExtra("p");
         this.ssid = ssid;
         this.password = password;
-       new Thread(new WifiConnectRunnable(this)).start();
+       new Thread(new ConnectRunnable(this)).start();
     }
     @Override
     public void onDestroy() {
-        wifiHelper.release();
+        wifiHelper.disconnect();
         super.onDestroy();
     }
     @Override

@@ -1,0 +1,15 @@
+package app.model;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * One file offered for sending (a media file, a document, a CSV export or an app's APK). Items
+ * start selected, as the selection screen opens with everything ticked.
+ */
+public class FileItem2 {
+    public String name;
+    public String path;
+    public String category;
+    public Drawable icon;
+    public boolean selected = true;
+}

@@ -1,0 +1,50 @@
+package app.sync.sender;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.net.Socket;
+
+import app.hotspot.TransferEvent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessageSenderTest {
+
+    private static void expect(DataInputStream in, TransferEvent event, long bytes, int count) throws Exception {
+        assertEquals(event.ordinal(), in.readInt());
+        assertEquals(bytes, in.readLong());
+        assertEquals(count, in.readInt());
+    }
+
+    @Test
+    public void aPhoneThatHangsUpLeavesTheServerToTheOthers() throws Exception {
+        if (MessageSender.instance != null) {
+            MessageSender.instance.stop();
+        }
+        MessageSender server = MessageSender.getInstance();
+        // hangs up before sending its name
+        new Socket("127.0.0.1", 1603).close();
+        Socket phone = new Socket("127.0.0.1", 1603);
+        phone.setSoTimeout(5000);
+        new DataOutputStream(phone.getOutputStream()).writeUTF("Pixel 7");
+        DataInputStream in = new DataInputStream(phone.getInputStream());
+        for (int i = 0; i < 500 && server.getClientName() == null; i++) {
+            Thread.sleep(10);
+        }
+        assertSame(server, MessageSender.getInstance());
+
+        // the first write to the dead connection fails, the next broadcast drops it and goes on
+        server.updateContacts(120, 3);
+        expect(in, TransferEvent.NumberOfContacts, 120, 3);
+        server.updateApplications(9000, 2);
+        expect(in, TransferEvent.NumberOfApplications, 9000, 2);
+        assertEquals(1, server.connections.size());
+        server.stop();
+    }
+}

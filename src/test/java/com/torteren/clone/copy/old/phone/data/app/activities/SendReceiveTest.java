@@ -1,0 +1,194 @@
+package com.torteren.clone.copy.old.phone.data.app.activities;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.net.wifi.WifiInfo;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.CalendarContract;
+import android.provider.ContactsContract;
+import android.provider.MediaStore;
+import android.view.View;
+
+import com.torteren.clone.copy.old.phone.data.app.R;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.io.File;
+import java.net.InetAddress;
+import java.nio.file.Files;
+import java.util.Random;
+import java.util.function.BooleanSupplier;
+
+import app.hotspot.DeviceInfo;
+import app.hotspot.FileUtils;
+import app.hotspot.WifiConnector;
+import app.sync.sender.MessageSender;
+import app.sync.sender.SyncClient;
+import device.DeviceProvider;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Both phones in one process: the old phone's selection and sender screens, the new phone's receiver. */
+@RunWith(RobolectricTestRunner.class)
+public class SendReceiveTest {
+    @Rule
+    public TemporaryFolder elsewhere = new TemporaryFolder();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private long selected;
+
+    /** The phone's calendar, with no events. */
+    public static class NoEvents extends DeviceProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return new MatrixCursor(projection != null ? projection : new String[]{"_id"});
+        }
+    }
+
+    @Before
+    public void phones() throws Exception {
+        // a fresh app process
+        if (MessageSender.instance != null) {
+            MessageSender.instance.stop();
+        }
+        SyncClient.instance = null;
+        WifiConnector.instance = null;
+        SelectionActivity.dataSetOne = SelectionActivity.dataSetTwo = SelectionActivity.dataSetThree = SelectionActivity.dataSetFour
+                = SelectionActivity.dataSetFive = SelectionActivity.dataSetSix = SelectionActivity.dataSetSeven = null;
+        Robolectric.setupContentProvider(DeviceProvider.class, ContactsContract.AUTHORITY);
+        Robolectric.setupContentProvider(DeviceProvider.class, "media");
+        Robolectric.setupContentProvider(NoEvents.class, CalendarContract.AUTHORITY);
+        ContentValues contact = new ContentValues();
+        contact.put(ContactsContract.Contacts.DISPLAY_NAME, "Ann Smith");
+        String id = app.getContentResolver().insert(ContactsContract.Contacts.CONTENT_URI, contact).getLastPathSegment();
+        ContentValues phone = new ContentValues();
+        phone.put(ContactsContract.CommonDataKinds.Phone.CONTACT_ID, id);
+        phone.put(ContactsContract.CommonDataKinds.Phone.NUMBER, "555-0100");
+        phone.put(ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE);
+        app.getContentResolver().insert(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, phone);
+        // RoleActivity exports these before the old phone goes on; the calendar one is empty
+        FileUtils.exportContactsCsv(app);
+        FileUtils.exportCalendarCsv(app);
+        selected = new File(FileUtils.csvDir, "my_test_contact.csv").length();
+        // media outside external storage, which the receiver reads and drops: in one process it
+        // would otherwise write each file over itself
+        media(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "beach.jpg", 70000);
+        media(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "song.mp3", 50000);
+        media(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "clip.mp4", 90000);
+        app("com.example.notes", 300000);
+        app("com.example.maps", 200000);
+    }
+
+    private File file(String name, int size) throws Exception {
+        File f = new File(elsewhere.getRoot(), name);
+        f.getParentFile().mkdirs();
+        byte[] body = new byte[size];
+        new Random(size).nextBytes(body);
+        Files.write(f.toPath(), body);
+        selected += size;
+        return f;
+    }
+
+    private void media(Uri table, String name, int size) throws Exception {
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.MediaColumns.DATA, file(name, size).getPath());
+        row.put(MediaStore.MediaColumns.TITLE, name);
+        row.put(MediaStore.MediaColumns.SIZE, size);
+        row.put(MediaStore.MediaColumns.DATE_MODIFIED, 1);
+        app.getContentResolver().insert(table, row);
+    }
+
+    /** Installs an app whose APK is, as on current Android, <its folder>/base.apk. */
+    private void app(String name, int size) throws Exception {
+        PackageInfo p = new PackageInfo();
+        p.packageName = name;
+        p.applicationInfo = new ApplicationInfo();
+        p.applicationInfo.packageName = name;
+        p.applicationInfo.sourceDir = p.applicationInfo.publicSourceDir = file(name + "-1/base.apk", size).getPath();
+        shadowOf(app.getPackageManager()).installPackage(p);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static String started(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    private static byte[] read(File parent, String name) throws Exception {
+        return Files.readAllBytes(new File(parent, name).toPath());
+    }
+
+    @Test
+    public void theSelectionArrivesOnTheNewPhone() throws Exception {
+        SelectionActivity selection = Robolectric.buildActivity(SelectionActivity.class,
+                new Intent(app, SelectionActivity.class).putExtra("ssid", "CloneNet")).setup().get();
+        waitFor(SelectionActivity::allDataSetsReady);
+        // the new phone, told the old phone's address by its hotspot
+        DeviceInfo.serverAddress = InetAddress.getByName("127.0.0.1");
+        RecieverActivity receiver = Robolectric.buildActivity(RecieverActivity.class).setup().get();
+        waitFor(() -> receiver.appsCountText.getText().toString().endsWith("\n2 selected items"));
+        waitFor(() -> receiver.totalBytes == selected);
+        assertEquals(FileUtils.formatSize(500000) + "\n2 selected items", receiver.appsCountText.getText().toString());
+        assertEquals(FileUtils.formatSize(70000) + "\n1 selected items", receiver.photosCountText.getText().toString());
+        assertEquals("1 selected items", receiver.contactsCountText.getText().toString().split("\n")[1]);
+        assertEquals(View.GONE, receiver.calendarCard.getVisibility());
+        assertEquals(FileUtils.formatSize(selected), receiver.totalSizeText.getText().toString());
+
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setSSID("CloneNet");
+        shadowOf(selection.connectionManager.wifiManager).setConnectionInfo(wifi);
+        selection.findViewById(R.id.proceed_button1).performClick();
+        SenderActivity sender = Robolectric.buildActivity(SenderActivity.class, shadowOf(selection).getNextStartedActivity()).setup().get();
+        String[] finished = new String[2];
+        waitFor(() -> (finished[0] != null || (finished[0] = started(sender)) != null)
+                & (finished[1] != null || (finished[1] = started(receiver)) != null));
+        assertEquals(SendingFinished.class.getName(), finished[0]);
+        assertEquals(ReceivingFinished.class.getName(), finished[1]);
+        assertEquals("100%", sender.percentSendingText.getText().toString());
+        assertEquals("100%", receiver.percentText.getText().toString());
+        for (View done : new View[]{sender.appsImage, sender.photosImage, receiver.appsIcon, receiver.videosIcon, receiver.contactsIcon}) {
+            assertEquals(View.VISIBLE, done.getVisibility());
+        }
+
+        File ext = Environment.getExternalStorageDirectory();
+        assertArrayEquals(read(FileUtils.csvDir, "my_test_contact.csv"), read(ext, "MyCloneCSVs/my_test_contact.csv"));
+        assertEquals(0, read(ext, "MyCloneCSVs/my_test_calendar.csv").length);
+        for (String name : new String[]{"com.example.notes-1", "com.example.maps-1"}) {
+            assertArrayEquals(read(elsewhere.getRoot(), name + "/base.apk"), read(ext, "MyCloneApps/" + name + "-base.apk"));
+        }
+        Robolectric.buildActivity(SendingFinished.class).setup();
+        Robolectric.buildActivity(ReceivingFinished.class).setup();
+
+        sender.onBackPressed();
+        assertNull(MessageSender.instance);
+        receiver.onBackPressed();
+        assertNull(SyncClient.instance);
+        assertTrue(sender.isFinishing() && receiver.isFinishing());
+    }
+}
