@@ -4,10 +4,12 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+
+import java.util.Arrays;
+import java.util.Collections;
 
 /**
  * Stand-in for the phone's own content providers (contacts, calendar), which Robolectric lacks.
@@ -24,30 +26,28 @@ public class DeviceProvider extends ContentProvider {
         return true;
     }
 
-    private static String table(Uri uri) {
-        return "t_" + String.join("_", uri.getPathSegments());
-    }
-
-    @Override
-    public Uri insert(Uri uri, ContentValues values) {
-        String table = table(uri);
+    /** Creates the URI's table and any of the columns it does not have yet (a real provider has them all). */
+    private String table(Uri uri, Iterable<String> columns) {
+        String table = "t_" + String.join("_", uri.getPathSegments());
         db.execSQL("CREATE TABLE IF NOT EXISTS " + table + " (_id INTEGER PRIMARY KEY)");
-        for (String column : values.keySet()) {
+        for (String column : columns) {
             try {
                 db.execSQL("ALTER TABLE " + table + " ADD COLUMN " + column);
             } catch (SQLException alreadyThere) {
             }
         }
-        return ContentUris.withAppendedId(uri, db.insert(table, null, values));
+        return table;
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        return ContentUris.withAppendedId(uri, db.insert(table(uri, values.keySet()), null, values));
     }
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-        try {
-            return db.query(table(uri), projection, selection, args, null, null, order);
-        } catch (SQLException noRowsYet) {
-            return new MatrixCursor(projection);
-        }
+        String table = table(uri, projection == null ? Collections.emptyList() : Arrays.asList(projection));
+        return db.query(table, projection, selection, args, null, null, order);
     }
 
     @Override

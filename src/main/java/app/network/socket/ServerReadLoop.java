@@ -19,7 +19,7 @@ public class ServerReadLoop implements Runnable {
             try {
                 final String message = connection.dataIn.readUTF();
                 // Handed over to the UI thread because showMessage touches the activity.
-                connection.server.activity.showMessage(message);
+                connection.server.activity.runOnUiThread(() -> connection.server.activity.showMessage(message));
             } catch (IOException e) {
                 // The client closed or ended the socket: every further read fails the same way.
                 e.printStackTrace();

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -23,10 +24,11 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.stream.Stream;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -48,14 +50,14 @@ public class AppStart {
         }
 
         @Override
-        public Config getConfig(Method method) {
+        protected Config buildGlobalConfig() {
             Path root = Paths.get("stubs/test/java");
             try (Stream<Path> files = Files.walk(root)) {
                 Class<?>[] shadows = files.filter(f -> f.toString().endsWith(".java"))
                         .map(f -> root.relativize(f).toString().replaceAll("\\.java$", "").replace('/', '.'))
                         .map(Runner::load).filter(c -> c.isAnnotationPresent(Implements.class))
                         .toArray(Class<?>[]::new);
-                return new Config.Builder(super.getConfig(method)).setShadows(shadows).build();
+                return new Config.Builder(super.buildGlobalConfig()).setShadows(shadows).build();
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
@@ -70,20 +72,29 @@ public class AppStart {
         }
     }
 
-    @Test
-    public void start() throws Exception {
+    /**
+     * The manifest's first MAIN/LAUNCHER entry (PackageManager does not keep their order), or the
+     * activity named by its full or simple name.
+     */
+    public static Intent launchIntent(String wanted) throws Exception {
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
-        String wanted = System.getProperty("activity", "");
-        Intent intent = wanted.isEmpty() ? pm.getLaunchIntentForPackage(pkg) : null;
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg);
+        List<String> launchers = new ArrayList<>();
+        for (ResolveInfo info : pm.queryIntentActivities(launcher, 0)) {
+            launchers.add(info.activityInfo.name);
+        }
         for (ActivityInfo info : pm.getPackageInfo(pkg, PackageManager.GET_ACTIVITIES).activities) {
-            if (info.name.equals(wanted) || info.name.endsWith("." + wanted)) {
-                intent = new Intent(Intent.ACTION_MAIN).setClassName(pkg, info.name);
+            if (wanted.isEmpty() ? launchers.contains(info.name) : info.name.equals(wanted) || info.name.endsWith("." + wanted)) {
+                return new Intent(launcher).setClassName(pkg, info.name);
             }
         }
-        if (intent == null) {
-            throw new IllegalArgumentException("no activity " + wanted + " in the manifest");
-        }
+        throw new IllegalArgumentException("no activity " + wanted + " in the manifest");
+    }
+
+    @Test
+    public void start() throws Exception {
+        Intent intent = launchIntent(System.getProperty("activity", ""));
         // A screen that forwards and finishes (the accepted privacy gate) hands over to the next.
         Activity activity = null;
         while (intent != null) {

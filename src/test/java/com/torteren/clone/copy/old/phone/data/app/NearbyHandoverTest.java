@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.torteren.clone.copy.old.phone.data.app.activities.BroadCastingNew;
 import com.torteren.clone.copy.old.phone.data.app.activities.DiscoveryOld;
+import com.torteren.clone.copy.old.phone.data.app.activities.QRReader;
 import com.torteren.clone.copy.old.phone.data.app.activities.WifiActivity;
 
 import org.junit.Rule;
@@ -64,6 +65,9 @@ public class NearbyHandoverTest {
         assertEquals(WifiActivity.class.getName(), wifi.getComponent().getClassName());
         assertEquals(newPhone.wifiSsid, wifi.getStringExtra("s"));
         assertEquals(newPhone.wifiPassword, wifi.getStringExtra("p"));
+
+        shadowOf(oldPhone).clickMenuItem(R.id.scanner);
+        assertEquals(QRReader.class.getName(), shadowOf(oldPhone).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -18,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import app.hotspot.WifiConnector;
@@ -39,9 +38,9 @@ public class OldPhoneQrJoinTest {
 
     private Intent scan(int resultCode, Intent result) {
         QRReader reader = Robolectric.buildActivity(QRReader.class).setup().get();
-        ShadowActivity.IntentForResult scanner = shadowOf(reader).getNextStartedActivityForResult();
-        assertEquals(CaptureActivityPotrait.class.getName(), scanner.intent.getComponent().getClassName());
-        shadowOf(reader).receiveResult(scanner.intent, resultCode, result);
+        Intent scanner = shadowOf(reader).getNextStartedActivity();
+        assertEquals(CaptureActivityPotrait.class.getName(), scanner.getComponent().getClassName());
+        shadowOf(reader).receiveResult(scanner, resultCode, result);
         return shadowOf(reader).getNextStartedActivity();
     }
 

@@ -3,11 +3,13 @@ package com.torteren.clone.copy.old.phone.data.app;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.os.Process;
 import android.provider.CalendarContract;
 import android.provider.ContactsContract;
 import android.provider.Settings;
@@ -52,7 +54,7 @@ public class StartFlowTest {
     }
 
     private Activity launcher() throws Exception {
-        return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).get();
+        return start(AppStart.launchIntent("")).get();
     }
 
     private Intent next(Activity activity) {
@@ -110,6 +112,7 @@ public class StartFlowTest {
 
     @Test
     public void roleChecksGpsBluetoothAndWriteSettings() throws Exception {
+        app.getSystemService(AppOpsManager.class).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
         RoleActivity role = role(false, true);
         role.findViewById(R.id.btn_old_phone).performClick();
         assertFalse(role.oldPhoneButton.isClickable());
@@ -122,7 +125,7 @@ public class StartFlowTest {
         click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_NEGATIVE);
         assertTrue(role.isFinishing());
 
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_SETTINGS);
+        app.getSystemService(AppOpsManager.class).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         role = role(true, false);
         role.findViewById(R.id.receiveRound).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.okg).performClick();

@@ -15,7 +15,7 @@ import c.d.b.a.a.d_2;
 import c.d.b.a.a.h_2;
 import com.torteren.clone.copy.old.phone.data.app.R;
 import app.sync.sender.MessageSender;
-import com.torteren.clone.copy.old.phone.data.app.connection.ConnectionManager;
+import app.hotspot.HotspotCreator;
 import app.discovery.SenderAppsCountTask;
 import app.discovery.ReceiverCounterTask;
 import app.discovery.SenderCounterTask;
@@ -474,8 +474,8 @@ public class SenderActivity extends AppCompatActivity {
 @Override
     public void onBackPressed() {
         // Only the demo server screen creates the connection manager, never the sending phone
-        if (ConnectionManager.instance != null)
-            ConnectionManager.instance.start();
+        if (HotspotCreator.instance != null)
+            HotspotCreator.instance.startHotspot(this);
         if(adManager != null){
             adManager.stop();
         }

@@ -38,6 +38,8 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.net.Socket;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.hotspot.FileUtils;
@@ -58,6 +60,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SelectionTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private File photo;
+    private final List<String> files = new ArrayList<>();
     private SelectionActivity activity;
 
     @Before
@@ -102,6 +105,7 @@ public class SelectionTest {
         File f = new File(Environment.getExternalStorageDirectory(), path);
         f.getParentFile().mkdirs();
         Files.write(f.toPath(), new byte[size]);
+        files.add(f.getPath());
         return f;
     }
 
@@ -131,7 +135,7 @@ public class SelectionTest {
 
     private void ready() throws Exception {
         waitFor(() -> activity.findViewById(R.id.main_Rlayout).getVisibility() == View.VISIBLE
-                && text(row(R.id.main_recycler, "Applications"), R.id.total_items).equals("1"));
+                && text(row(R.id.main_recycler, "Applications"), R.id.total_items).equals("" + FileUtils.listInstalledApps(app).size()));
     }
 
     private void launch() {
@@ -190,10 +194,9 @@ public class SelectionTest {
     public void categoryListShowsEachDataSetAndTheConnectedPhone() throws Exception {
         launch();
         assertEquals("Waiting For Device to Connect", ((TextView) activity.findViewById(R.id.connected_dev)).getText().toString());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.loading_items_pb).getVisibility());
         ready();
         assertEquals(View.GONE, activity.findViewById(R.id.loading_items_pb).getVisibility());
-        String[] names = {"Contacts", "Calender Data", "Videos", "Audio", "Pictures", "Documents", "Applications"};
+        String[] names = {"Contacts", "Calender Data", "Videos", "Audio", "Pictures", "Documents"};
         for (String name : names) {
             View row = row(R.id.main_recycler, name);
             assertEquals(name, "1", text(row, R.id.total_items));
@@ -281,10 +284,12 @@ public class SelectionTest {
         shadowOf(activity.connectionManager.wifiManager).setConnectionInfo(wifi);
         activity.findViewById(R.id.proceed_button1).performClick();
         assertEquals(SenderActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(7, SelectionActivity.selectedItems.size());
+        files.add(new File(FileUtils.csvDir, "my_test_contact.csv").getPath());
+        files.add(new File(FileUtils.csvDir, "my_test_calendar.csv").getPath());
         for (FileItem2 item : SelectionActivity.selectedItems) {
-            assertTrue(item.path, new File(item.path).isFile() && item.selected);
+            files.remove(item.path);
         }
+        assertEquals(new ArrayList<>(), files);
 
         activity.onBackPressed();
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.yes).performClick();

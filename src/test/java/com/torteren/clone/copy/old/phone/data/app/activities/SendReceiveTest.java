@@ -1,6 +1,5 @@
 package com.torteren.clone.copy.old.phone.data.app.activities;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -32,12 +31,17 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import java.io.File;
 import java.net.InetAddress;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Random;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import app.hotspot.DeviceInfo;
 import app.hotspot.FileUtils;
 import app.hotspot.WifiConnector;
+import app.model.ListenerRegistry;
 import app.sync.sender.MessageSender;
 import app.sync.sender.SyncClient;
 import device.DeviceProvider;
@@ -135,8 +139,8 @@ public class SendReceiveTest {
         assertTrue(done.getAsBoolean());
     }
 
-    private static String started(Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
+    private String started() {
+        Intent next = shadowOf(app).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
     }
 
@@ -152,9 +156,11 @@ public class SendReceiveTest {
         // the new phone, told the old phone's address by its hotspot
         DeviceInfo.serverAddress = InetAddress.getByName("127.0.0.1");
         RecieverActivity receiver = Robolectric.buildActivity(RecieverActivity.class).setup().get();
-        waitFor(() -> receiver.appsCountText.getText().toString().endsWith("\n2 selected items"));
-        waitFor(() -> receiver.totalBytes == selected);
-        assertEquals(FileUtils.formatSize(500000) + "\n2 selected items", receiver.appsCountText.getText().toString());
+        ListenerRegistry apps = SelectionActivity.dataSetSeven;
+        // the apps are these two and the test's own package
+        String appsText = FileUtils.formatSize(apps.getTotalSize()) + "\n" + apps.getSelectedCount() + " selected items";
+        selected += apps.getTotalSize() - 500000;
+        waitFor(() -> receiver.appsCountText.getText().toString().equals(appsText) && receiver.totalBytes == selected);
         assertEquals(FileUtils.formatSize(70000) + "\n1 selected items", receiver.photosCountText.getText().toString());
         assertEquals("1 selected items", receiver.contactsCountText.getText().toString().split("\n")[1]);
         assertEquals(View.GONE, receiver.calendarCard.getVisibility());
@@ -165,11 +171,12 @@ public class SendReceiveTest {
         shadowOf(selection.connectionManager.wifiManager).setConnectionInfo(wifi);
         selection.findViewById(R.id.proceed_button1).performClick();
         SenderActivity sender = Robolectric.buildActivity(SenderActivity.class, shadowOf(selection).getNextStartedActivity()).setup().get();
-        String[] finished = new String[2];
-        waitFor(() -> (finished[0] != null || (finished[0] = started(sender)) != null)
-                & (finished[1] != null || (finished[1] = started(receiver)) != null));
-        assertEquals(SendingFinished.class.getName(), finished[0]);
-        assertEquals(ReceivingFinished.class.getName(), finished[1]);
+        List<String> finished = Arrays.asList(SendingFinished.class.getName(), ReceivingFinished.class.getName());
+        Set<String> started = new HashSet<>();
+        waitFor(() -> {
+            started.add(started());
+            return started.containsAll(finished);
+        });
         assertEquals("100%", sender.percentSendingText.getText().toString());
         assertEquals("100%", receiver.percentText.getText().toString());
         for (View done : new View[]{sender.appsImage, sender.photosImage, receiver.appsIcon, receiver.videosIcon, receiver.contactsIcon}) {
