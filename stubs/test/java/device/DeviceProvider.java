@@ -4,6 +4,7 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
@@ -47,7 +48,11 @@ public class DeviceProvider extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
         String table = table(uri, projection == null ? Collections.emptyList() : Arrays.asList(projection));
-        return db.query(table, projection, selection, args, null, null, order);
+        try {
+            return db.query(table, projection, selection, args, null, null, order);
+        } catch (SQLException columnNeverInserted) {
+            return new MatrixCursor(projection);
+        }
     }
 
     @Override

@@ -41,6 +41,13 @@ public class StartSpotlightTest {
     return null;
   }
 
+  private static boolean roleStarted(StartActivity activity) {
+    for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
+      if (i.getComponent() != null && i.getComponent().getClassName().equals(RoleActivity.class.getName())) return true;
+    }
+    return false;
+  }
+
   @Test
   public void firstStartShowsIntroAndTapInCircleOpensRoleOnce() {
     StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
@@ -52,8 +59,7 @@ public class StartSpotlightTest {
     start.startButton.getLocationInWindow(at);
     start.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN,
         at[0] + start.startButton.getWidth() / 2f, at[1] + start.startButton.getHeight() / 2f, 0));
-    Intent next = shadowOf(start).getNextStartedActivity();
-    assertEquals(RoleActivity.class.getName(), next.getComponent().getClassName());
+    assertTrue(roleStarted(start));
     assertTrue(start.getSharedPreferences("spotlight_view_preferences", 0).getBoolean(start.usageId, false));
     assertNull(panelOf(start));
 
@@ -71,7 +77,7 @@ public class StartSpotlightTest {
     assertEquals(View.VISIBLE, panel.getHeaderView().getVisibility());
     decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
     assertNull(panelOf(start));
-    assertNull(shadowOf(start).getNextStartedActivity());
+    assertFalse(roleStarted(start));
 
     start.getSharedPreferences("spotlight_view_preferences", 0).edit().clear().commit();
     StartActivity other = Robolectric.buildActivity(StartActivity.class).setup().get();

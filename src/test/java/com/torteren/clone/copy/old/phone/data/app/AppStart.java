@@ -23,6 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -65,7 +66,7 @@ public class AppStart {
 
         private static Class<?> load(String name) {
             try {
-                return Class.forName(name);
+                return Class.forName(name, false, Runner.class.getClassLoader());
             } catch (ClassNotFoundException e) {
                 throw new RuntimeException(e);
             }
@@ -112,13 +113,14 @@ public class AppStart {
             root = dialog.getWindow().getDecorView();
             print(root);
         }
-        String shot = System.getProperty("shot", "target/app-start.png");
+        File shot = new File(System.getProperty("shot", "target/app-start.png")).getAbsoluteFile();
+        shot.getParentFile().mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(shot)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("== screenshot " + Paths.get(shot).toAbsolutePath());
+        System.out.println("== screenshot " + shot);
     }
 
     private static void print(View view) {
@@ -128,7 +130,7 @@ public class AppStart {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             String id = "-";
             try {
-                id = view.getResources().getResourceEntryName(view.getId());
+                id = view.getId() == View.NO_ID ? id : view.getResources().getResourceEntryName(view.getId());
             } catch (Exception noName) {
             }
             System.out.println(id + ": " + ((TextView) view).getText());

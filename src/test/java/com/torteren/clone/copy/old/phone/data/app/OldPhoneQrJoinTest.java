@@ -24,6 +24,7 @@ import app.hotspot.WifiConnector;
 import device.ShadowDeviceWifiManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,9 +52,10 @@ public class OldPhoneQrJoinTest {
             Thread.sleep(50);
             next = shadowOf(activity).getNextStartedActivity();
         }
+        assertNotNull("nothing opened", next);
+        assertEquals(SelectionActivity.class.getName(), next.getComponent().getClassName());
         Thread.sleep(300);
         assertNull("opened twice", shadowOf(activity).getNextStartedActivity());
-        assertEquals(SelectionActivity.class.getName(), next.getComponent().getClassName());
         return next;
     }
 

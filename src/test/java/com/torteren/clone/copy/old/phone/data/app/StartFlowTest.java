@@ -1,6 +1,5 @@
 package com.torteren.clone.copy.old.phone.data.app;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.AppOpsManager;
@@ -8,10 +7,14 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.os.Process;
 import android.provider.CalendarContract;
+import android.provider.CalendarContract.Events;
 import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.Settings;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -141,7 +144,7 @@ public class StartFlowTest {
 
     private static void click(AlertDialog dialog, int button) {
         dialog.getButton(button).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -163,23 +166,18 @@ public class StartFlowTest {
         contact.put(ContactsContract.Contacts.DISPLAY_NAME, "Ann Smith");
         long id = Long.parseLong(app.getContentResolver().insert(ContactsContract.Contacts.CONTENT_URI, contact).getLastPathSegment());
         ContentValues phone = new ContentValues();
-        phone.put(ContactsContract.CommonDataKinds.Phone.CONTACT_ID, id);
-        phone.put(ContactsContract.CommonDataKinds.Phone.NUMBER, "555-0100");
-        phone.put(ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE);
-        app.getContentResolver().insert(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, phone);
+        phone.put(Phone.CONTACT_ID, id);
+        phone.put(Phone.NUMBER, "555-0100");
+        phone.put(Phone.TYPE, Phone.TYPE_MOBILE);
+        app.getContentResolver().insert(Phone.CONTENT_URI, phone);
         ContentValues event = new ContentValues();
-        event.put(CalendarContract.Events.CALENDAR_ID, 1);
-        event.put(CalendarContract.Events.TITLE, "Dentist");
-        event.put(CalendarContract.Events.DESCRIPTION, "checkup");
-        event.put(CalendarContract.Events.DTSTART, 1700000000000L);
-        event.put(CalendarContract.Events.DTEND, 1700003600000L);
-        app.getContentResolver().insert(CalendarContract.Events.CONTENT_URI, event);
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA, Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR,
-                Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_CONTACTS, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_NETWORK_STATE,
-                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE,
-                Manifest.permission.INTERNET, Manifest.permission.WAKE_LOCK);
+        event.put(Events.CALENDAR_ID, 1);
+        event.put(Events.TITLE, "Dentist");
+        event.put(Events.DESCRIPTION, "checkup");
+        event.put(Events.DTSTART, 1700000000000L);
+        event.put(Events.DTEND, 1700003600000L);
+        app.getContentResolver().insert(Events.CONTENT_URI, event);
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
 
         role(true, true);
         File calendar = new File(FileUtils.csvDir, "my_test_calendar.csv");
@@ -200,7 +198,7 @@ public class StartFlowTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         Activity discovery = start(new Intent(app, DiscoveryOld.class)).get();
         app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         assertTrue(discovery.isFinishing());
     }

@@ -468,12 +468,12 @@ public class SenderActivity extends AppCompatActivity {
 
 
 /**
- * Restarts the connection manager if there is one and drops every activity in the task instead of going back one
+ * Restarts the hotspot if there is one and drops every activity in the task instead of going back one
  * screen.
  */
 @Override
     public void onBackPressed() {
-        // Only the demo server screen creates the connection manager, never the sending phone
+        // Only the new phone and the demo server screen create the hotspot, never the sending phone
         if (HotspotCreator.instance != null)
             HotspotCreator.instance.startHotspot(this);
         if(adManager != null){

@@ -19,6 +19,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.torteren.clone.copy.old.phone.data.app.R;
 
@@ -171,8 +172,8 @@ public class SelectionTest {
     }
 
     private void back() {
-        View root = activity.getSupportFragmentManager().findFragmentById(R.id.my_placeholder).getView();
-        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -234,6 +235,8 @@ public class SelectionTest {
 
     @Test
     public void categoriesOpenTheirFoldersFilesAndApps() throws Exception {
+        // a finger on the screen: the lists' roots keep the focus that their back listeners need
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         open();
         Socket phone = receiver("Pixel 9");
         row(R.id.main_recycler, "Pictures").performClick();
@@ -269,7 +272,9 @@ public class SelectionTest {
         row(R.id.main_recycler, "Applications").performClick();
         waitFor(() -> row(R.id.apps_recyclerview, "Notes") != null);
         ((CheckBox) row(R.id.apps_recyclerview, "Notes").findViewById(R.id.apps_checkbox)).performClick();
-        assertEquals(0, SelectionActivity.dataSetSeven.getSelectedCount());
+        for (FileItem2 app : SelectionActivity.dataSetSeven.items) {
+            assertEquals(app.name, !app.name.equals("Notes"), app.selected);
+        }
     }
 
     @Test

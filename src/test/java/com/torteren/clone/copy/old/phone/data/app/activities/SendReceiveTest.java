@@ -5,8 +5,6 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.os.Environment;
@@ -60,14 +58,6 @@ public class SendReceiveTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private long selected;
 
-    /** The phone's calendar, with no events. */
-    public static class NoEvents extends DeviceProvider {
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return new MatrixCursor(projection != null ? projection : new String[]{"_id"});
-        }
-    }
-
     @Before
     public void phones() throws Exception {
         // a fresh app process
@@ -78,9 +68,10 @@ public class SendReceiveTest {
         WifiConnector.instance = null;
         SelectionActivity.dataSetOne = SelectionActivity.dataSetTwo = SelectionActivity.dataSetThree = SelectionActivity.dataSetFour
                 = SelectionActivity.dataSetFive = SelectionActivity.dataSetSix = SelectionActivity.dataSetSeven = null;
-        Robolectric.setupContentProvider(DeviceProvider.class, ContactsContract.AUTHORITY);
-        Robolectric.setupContentProvider(DeviceProvider.class, "media");
-        Robolectric.setupContentProvider(NoEvents.class, CalendarContract.AUTHORITY);
+        // the calendar has no events
+        for (String authority : new String[]{"media", ContactsContract.AUTHORITY, CalendarContract.AUTHORITY}) {
+            Robolectric.setupContentProvider(DeviceProvider.class, authority);
+        }
         ContentValues contact = new ContentValues();
         contact.put(ContactsContract.Contacts.DISPLAY_NAME, "Ann Smith");
         String id = app.getContentResolver().insert(ContactsContract.Contacts.CONTENT_URI, contact).getLastPathSegment();
