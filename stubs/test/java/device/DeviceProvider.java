@@ -1,6 +1,7 @@
 package device;
 
 import android.content.ContentProvider;
+import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -8,6 +9,8 @@ import android.database.MatrixCursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -38,6 +41,18 @@ public class DeviceProvider extends ContentProvider {
             }
         }
         return table;
+    }
+
+    /** Puts a contact with a mobile number on the device, as the phone's contacts app would. */
+    public static void addContact(ContentResolver resolver, String name, String number) {
+        ContentValues contact = new ContentValues();
+        contact.put(ContactsContract.Contacts.DISPLAY_NAME, name);
+        long id = Long.parseLong(resolver.insert(ContactsContract.Contacts.CONTENT_URI, contact).getLastPathSegment());
+        ContentValues phone = new ContentValues();
+        phone.put(Phone.CONTACT_ID, id);
+        phone.put(Phone.NUMBER, number);
+        phone.put(Phone.TYPE, Phone.TYPE_MOBILE);
+        resolver.insert(Phone.CONTENT_URI, phone);
     }
 
     @Override

@@ -14,7 +14,6 @@ import android.os.Process;
 import android.provider.CalendarContract;
 import android.provider.CalendarContract.Events;
 import android.provider.ContactsContract;
-import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.Settings;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -162,14 +161,7 @@ public class StartFlowTest {
     public void roleExportsContactsAndCalendarToCsv() throws Exception {
         Robolectric.setupContentProvider(DeviceProvider.class, ContactsContract.AUTHORITY);
         Robolectric.setupContentProvider(DeviceProvider.class, CalendarContract.AUTHORITY);
-        ContentValues contact = new ContentValues();
-        contact.put(ContactsContract.Contacts.DISPLAY_NAME, "Ann Smith");
-        long id = Long.parseLong(app.getContentResolver().insert(ContactsContract.Contacts.CONTENT_URI, contact).getLastPathSegment());
-        ContentValues phone = new ContentValues();
-        phone.put(Phone.CONTACT_ID, id);
-        phone.put(Phone.NUMBER, "555-0100");
-        phone.put(Phone.TYPE, Phone.TYPE_MOBILE);
-        app.getContentResolver().insert(Phone.CONTENT_URI, phone);
+        DeviceProvider.addContact(app.getContentResolver(), "Ann Smith", "555-0100");
         ContentValues event = new ContentValues();
         event.put(Events.CALENDAR_ID, 1);
         event.put(Events.TITLE, "Dentist");

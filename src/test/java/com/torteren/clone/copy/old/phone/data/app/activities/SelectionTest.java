@@ -77,14 +77,7 @@ public class SelectionTest {
         media(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "Music/song.mp3", 5000);
         media(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "Movies/clip.mp4", 7000);
         file("Documents/report.pdf", 900);
-        ContentValues contact = new ContentValues();
-        contact.put(ContactsContract.Contacts.DISPLAY_NAME, "Ann Smith");
-        String id = app.getContentResolver().insert(ContactsContract.Contacts.CONTENT_URI, contact).getLastPathSegment();
-        ContentValues phone = new ContentValues();
-        phone.put(ContactsContract.CommonDataKinds.Phone.CONTACT_ID, id);
-        phone.put(ContactsContract.CommonDataKinds.Phone.NUMBER, "555-0100");
-        phone.put(ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE);
-        app.getContentResolver().insert(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, phone);
+        DeviceProvider.addContact(app.getContentResolver(), "Ann Smith", "555-0100");
         ContentValues event = new ContentValues();
         event.put(CalendarContract.Events.TITLE, "Dentist");
         event.put(CalendarContract.Events.DTSTART, 1700000000000L);

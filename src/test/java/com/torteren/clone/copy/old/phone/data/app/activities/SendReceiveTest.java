@@ -72,14 +72,7 @@ public class SendReceiveTest {
         for (String authority : new String[]{"media", ContactsContract.AUTHORITY, CalendarContract.AUTHORITY}) {
             Robolectric.setupContentProvider(DeviceProvider.class, authority);
         }
-        ContentValues contact = new ContentValues();
-        contact.put(ContactsContract.Contacts.DISPLAY_NAME, "Ann Smith");
-        String id = app.getContentResolver().insert(ContactsContract.Contacts.CONTENT_URI, contact).getLastPathSegment();
-        ContentValues phone = new ContentValues();
-        phone.put(ContactsContract.CommonDataKinds.Phone.CONTACT_ID, id);
-        phone.put(ContactsContract.CommonDataKinds.Phone.NUMBER, "555-0100");
-        phone.put(ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE);
-        app.getContentResolver().insert(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, phone);
+        DeviceProvider.addContact(app.getContentResolver(), "Ann Smith", "555-0100");
         // RoleActivity exports these before the old phone goes on; the calendar one is empty
         FileUtils.exportContactsCsv(app);
         FileUtils.exportCalendarCsv(app);
