@@ -201,11 +201,10 @@ public abstract class FileUtils {
             calendarCursor.moveToFirst();
             String CalNames[] = new String[calendarCursor.getCount()];
             if ((calendarCursor.getCount() > 0) && calendarCursor.moveToFirst()) {
-                // start1 and end1 live outside the loop, so an event with a null start or end
-                // reuses the previous event's value.
-                String start1 = "";
-                String end1 = "";
                 do {
+                    // An event without a start or end (a recurring one) leaves that field empty.
+                    String start1 = "";
+                    String end1 = "";
 
                     String calTitle = calendarCursor.getString(1);
                     String calDescription = calendarCursor.getString(2);
@@ -219,12 +218,7 @@ public abstract class FileUtils {
                         long endtime = Long.parseLong(calendarCursor.getString(4));
                         end1 = formatTimestamp(endtime);
                     }
-                    // Fields are joined with "/" and then split on it again. Because the
-                    // timestamps contain "/" (as in 05/03/2024), one event becomes more than four
-                    // columns. The leading line separator also lands inside the first quoted
-                    // field.
-                    String eventDetails = System.lineSeparator() + calTitle + "/" + start1 + "/" + end1 + "/" + calDescription + "\n";
-                    String arrStr[] = eventDetails.split("/");
+                    String arrStr[] = {calTitle, start1, end1, calDescription};
                     // Each field is quoted, embedded quotes are doubled.
                     StringBuffer row = new StringBuffer();
                     for (int col = 0; col < arrStr.length; col++) {
@@ -291,8 +285,7 @@ public abstract class FileUtils {
                         String phone = "";
                         phone = findContactPhone(id, context);
                         if (phone != null) {
-                            // The third field "\n" adds a line break column to every data row.
-                            csvWriter.writeRow(new String[]{name, phone, "\n"});
+                            csvWriter.writeRow(new String[]{name, phone});
                         }
                     } while (cur.moveToNext());
                 }

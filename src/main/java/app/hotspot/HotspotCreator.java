@@ -290,8 +290,7 @@ public class HotspotCreator
      */
     public String findClientIp(Context context) {
         String ipaddress = "";
-        try {
-            BufferedReader br = new BufferedReader(new FileReader(System.getProperty("arp.table", "/proc/net/arp")));
+        try (BufferedReader br = new BufferedReader(new FileReader(System.getProperty("arp.table", "/proc/net/arp")))) {
             String line;
             String[] arpData;
             while ((line = br.readLine()) != null) {

@@ -210,7 +210,7 @@ public class FileReceiver implements Runnable
                     {
                         if (!direct.exists())
                         {
-                            direct.mkdir();
+                            direct.mkdirs();
                         }
                         try
                         {

@@ -141,15 +141,19 @@ public class CollapsiblePanel extends FrameLayout
 	}
 	
 	/**
-	 * Adds the panel over the activity's window unless this usage id was shown before. It stays
-	 * transparent until the intro starts after layout.
+	 * Adds the panel over the activity's window unless this usage id was shown before or a panel is
+	 * already there. It stays transparent until the intro starts after layout.
 	 */
 	public void show(Activity activity)
 	{
+		ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+		for (int i = 0; i < decor.getChildCount(); i++)
+			if (decor.getChildAt(i) instanceof CollapsiblePanel)
+				return;
 		if (prefs.prefs.getBoolean(usageId, false))
 			return;
 		setAlpha(0f);
-		((ViewGroup) activity.getWindow().getDecorView()).addView(this);
+		decor.addView(this);
 		post(new ActivityLaunchTask(this, activity));
 	}
 	

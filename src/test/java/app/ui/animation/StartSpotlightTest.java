@@ -50,7 +50,8 @@ public class StartSpotlightTest {
 
   @Test
   public void firstStartShowsIntroAndTapInCircleOpensRoleOnce() {
-    StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+    // back from the permission dialog before the user answers: still one overlay
+    StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().pause().resume().get();
     CollapsiblePanel panel = panelOf(start);
     assertEquals("Lets Start", ((TextView) panel.getHeaderView()).getText().toString());
     assertEquals(View.VISIBLE, panel.getHeaderView().getVisibility());

@@ -169,16 +169,23 @@ public class StartFlowTest {
         event.put(Events.DTSTART, 1700000000000L);
         event.put(Events.DTEND, 1700003600000L);
         app.getContentResolver().insert(Events.CONTENT_URI, event);
+        // a recurring event has no end
+        event.put(Events.TITLE, "Standup");
+        event.put(Events.DESCRIPTION, "daily");
+        event.putNull(Events.DTEND);
+        app.getContentResolver().insert(Events.CONTENT_URI, event);
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
 
         role(true, true);
         File calendar = new File(FileUtils.csvDir, "my_test_calendar.csv");
-        for (int i = 0; i < 100 && !(calendar.exists() && Files.readString(calendar.toPath()).contains("Dentist")); i++) {
+        for (int i = 0; i < 100 && !(calendar.exists() && Files.readString(calendar.toPath()).contains("daily")); i++) {
             Thread.sleep(100);
         }
-        assertTrue(Files.readString(calendar.toPath()).contains("checkup"));
-        String contacts = Files.readString(new File(FileUtils.csvDir, "my_test_contact.csv").toPath());
-        assertTrue(contacts, contacts.contains("Ann Smith") && contacts.contains("555-0100"));
+        String start = FileUtils.formatTimestamp(1700000000000L);
+        assertEquals("\"Dentist\",\"" + start + "\",\"" + FileUtils.formatTimestamp(1700003600000L) + "\",\"checkup\"\n"
+                + "\"Standup\",\"" + start + "\",\"\",\"daily\"\n", Files.readString(calendar.toPath()));
+        assertEquals("\"Contact Name\",\"Phone Number\"\n\"Ann Smith\",\"555-0100\"\n",
+                Files.readString(new File(FileUtils.csvDir, "my_test_contact.csv").toPath()));
     }
 
     @Test

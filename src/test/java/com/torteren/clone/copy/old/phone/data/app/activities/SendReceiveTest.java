@@ -26,8 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.io.DataOutputStream;
 import java.io.File;
 import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -36,8 +39,10 @@ import java.util.Random;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
+import app.hotspot.CategoryLabels;
 import app.hotspot.DeviceInfo;
 import app.hotspot.FileUtils;
+import app.hotspot.TransferEvent;
 import app.hotspot.WifiConnector;
 import app.model.ListenerRegistry;
 import app.sync.sender.MessageSender;
@@ -147,7 +152,9 @@ public class SendReceiveTest {
         waitFor(() -> receiver.appsCountText.getText().toString().equals(appsText) && receiver.totalBytes == selected);
         assertEquals(FileUtils.formatSize(70000) + "\n1 selected items", receiver.photosCountText.getText().toString());
         assertEquals("1 selected items", receiver.contactsCountText.getText().toString().split("\n")[1]);
-        assertEquals(View.GONE, receiver.calendarCard.getVisibility());
+        for (View none : new View[]{receiver.calendarCard, receiver.messagesCard, receiver.callLogsCard}) {
+            assertEquals(View.GONE, none.getVisibility());
+        }
         assertEquals(FileUtils.formatSize(selected), receiver.totalSizeText.getText().toString());
 
         WifiInfo wifi = ShadowWifiInfo.newInstance();
@@ -181,5 +188,47 @@ public class SendReceiveTest {
         receiver.onBackPressed();
         assertNull(SyncClient.instance);
         assertTrue(sender.isFinishing() && receiver.isFinishing());
+    }
+
+    /** Plays the old phone on ports 1603 and 3078: a picture into folders the new phone lacks, then another. */
+    @Test
+    public void picturesArriveInFoldersTheNewPhoneLacks() throws Exception {
+        File ext = Environment.getExternalStorageDirectory();
+        File[] pictures = {new File(ext, "WhatsApp/Media/WhatsApp Images/IMG-1.jpg"), new File(ext, "DCIM/IMG-2.jpg")};
+        byte[][] bodies = {new byte[3000], new byte[2000]};
+        DeviceInfo.serverAddress = InetAddress.getByName("127.0.0.1");
+        try (ServerSocket syncPort = new ServerSocket(1603); ServerSocket filesPort = new ServerSocket(3078)) {
+            RecieverActivity receiver = Robolectric.buildActivity(RecieverActivity.class).setup().get();
+            Socket sync = syncPort.accept();
+            DataOutputStream events = new DataOutputStream(sync.getOutputStream());
+            for (TransferEvent event : new TransferEvent[]{TransferEvent.ImagesSize, TransferEvent.StartReciever}) {
+                events.writeInt(event.ordinal());
+                events.writeLong(5000);
+                events.writeInt(2);
+            }
+            waitFor(() -> receiver.receivingLayout.getVisibility() == View.VISIBLE);
+            Socket files = filesPort.accept();
+            files.getInputStream().read();
+            DataOutputStream out = new DataOutputStream(files.getOutputStream());
+            out.writeInt(2);
+            for (File picture : pictures) {
+                out.writeUTF(picture.getPath());
+                out.writeUTF(CategoryLabels.picturesLabel);
+            }
+            for (byte[] body : bodies) {
+                out.writeLong(body.length);
+            }
+            for (byte[] body : bodies) {
+                new Random(body.length).nextBytes(body);
+                out.write(body);
+            }
+            waitFor(() -> receiver.percentText.getText().toString().equals("100%"));
+            assertEquals(ReceivingFinished.class.getName(), started());
+            for (int i = 0; i < 2; i++) {
+                assertArrayEquals(bodies[i], Files.readAllBytes(pictures[i].toPath()));
+            }
+            receiver.onBackPressed();
+            files.close();
+        }
     }
 }
