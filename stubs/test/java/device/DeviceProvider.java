@@ -11,17 +11,23 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.provider.MediaStore;
+import android.provider.MediaStore.MediaColumns;
 
 import java.util.Arrays;
 import java.util.Collections;
 
 /**
- * Stand-in for the phone's own content providers (contacts, calendar), which Robolectric lacks.
- * Rows inserted under a content URI are kept in an in-memory SQLite table named after the URI's
- * path and queried back with the caller's projection, selection and order. Register it with
+ * Stand-in for the phone's own content providers (contacts, calendar, media), which Robolectric
+ * lacks. Rows inserted under a content URI are kept in an in-memory SQLite table named after the
+ * URI's path and queried back with the caller's projection, selection and order; a table with no
+ * rows answers an empty cursor. Register it with
  * Robolectric.setupContentProvider(DeviceProvider.class, "com.android.contacts").
  */
 public class DeviceProvider extends ContentProvider {
+    /** The columns the app reads from a media table, which it queries with no projection. */
+    private static final Iterable<String> MEDIA_COLUMNS = Arrays.asList(MediaColumns.DATA, MediaColumns.TITLE,
+            MediaColumns.SIZE, MediaColumns.DATE_MODIFIED);
     private SQLiteDatabase db;
 
     @Override
@@ -62,7 +68,8 @@ public class DeviceProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-        String table = table(uri, projection == null ? Collections.emptyList() : Arrays.asList(projection));
+        String table = table(uri, projection != null ? Arrays.asList(projection)
+                : MediaStore.AUTHORITY.equals(uri.getAuthority()) ? MEDIA_COLUMNS : Collections.emptyList());
         try {
             return db.query(table, projection, selection, args, null, null, order);
         } catch (SQLException columnNeverInserted) {

@@ -148,8 +148,8 @@ public class FilesFragment extends Fragment {
         this.recyclerView = (RecyclerView)view.findViewById(com.torteren.clone.copy.old.phone.data.app.R.id.file_recycler);
         this.recyclerView.setLayoutManager(new LinearLayoutManager( getContext() ));
 
-        // If no group of dataSetSix has this name, that stays null and reading items below throws
-        // a NullPointerException.
+        // If no group of dataSetSix has this name, that stays null and reading its files below
+        // throws a NullPointerException.
         FileItem that = null;
         String name = path;
         for (FileItem thiz : SelectionActivity.dataSetSix.groups) {

@@ -137,7 +137,7 @@ public class VideosFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        // A group with no match in dataSetThree leaves repository null, and reading items then
+        // A group with no match in dataSetThree leaves repository null, and reading its files then
         // throws.
         path = getArguments().getString("path");
         repository = SelectionActivity.dataSetThree.getFolder(path);

@@ -6,7 +6,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Bandwidth-changed event of a connection: endpoint id and quality (fields 1 and 2).
+ * A payload received on a connection: the sending endpoint's id and the payload's id (fields 1
+ * and 2).
  */
 public final class PayloadEvent {
 

@@ -1,6 +1,8 @@
-// Stand-in for Google Play services' common static helpers, which R8 merged into one class
-// (Preconditions, Objects.equal, SafeParcelWriter, SafeParcelReader). Play services is not served
-// here; only the members the app calls, with the same safe-parcel wire format.
+// Stand-in for the Play services helpers the app calls (not served here): null and empty checks,
+// equality, and the writing and reading of its parcelled objects in a format of this stand-in's
+// own. An object is its size in bytes, then its fields; a field is a header int holding the field
+// id (callers take it as 65535 & header), the payload's size in bytes, then the payload. An empty
+// payload stands for null.
 package a.a.a.a;
 
 import android.os.IBinder;
@@ -9,15 +11,15 @@ import android.os.Parcelable;
 
 public final class c_2 {
 
-    /** Preconditions.checkNotNull. */
+    /** The value, which must not be null. */
     public static <T> T a(T reference) {
         if (reference == null) {
-            throw new NullPointerException("null reference");
+            throw new NullPointerException("value must not be null");
         }
         return reference;
     }
 
-    /** Preconditions.checkNotNull with a message. */
+    /** The value, which must not be null; the message says which. */
     public static <T> T b(T reference, Object message) {
         if (reference == null) {
             throw new NullPointerException(String.valueOf(message));
@@ -25,7 +27,7 @@ public final class c_2 {
         return reference;
     }
 
-    /** Preconditions.checkNotEmpty with a message. */
+    /** The string, which must not be null or empty; the message says which. */
     public static String a(String string, Object message) {
         if (string == null || string.isEmpty()) {
             throw new IllegalArgumentException(String.valueOf(message));
@@ -33,25 +35,27 @@ public final class c_2 {
         return string;
     }
 
-    /** Objects.equal. */
+    /** Whether both are null or equal. */
     public static boolean c(Object a, Object b) {
         return a == b || (a != null && a.equals(b));
     }
 
-    // ---- SafeParcelWriter ----
+    // ---- writing ----
 
+    /** Writes a field's header and a size to be filled in by o; returns where the payload starts. */
     private static int begin(Parcel parcel, int id) {
-        parcel.writeInt(0xFFFF0000 | id);
+        parcel.writeInt(id);
         parcel.writeInt(0);
         return parcel.dataPosition();
     }
 
-    /** beginObjectHeader. */
+    /** Starts an object; returns where its fields start. */
     public static int a(Parcel parcel) {
-        return begin(parcel, 20293);
+        parcel.writeInt(0);
+        return parcel.dataPosition();
     }
 
-    /** finishObjectHeader (also ends a variable-size field). */
+    /** Ends the object or field that started at start: fills in its size. */
     public static void o(Parcel parcel, int start) {
         int end = parcel.dataPosition();
         parcel.setDataPosition(start - 4);
@@ -60,94 +64,79 @@ public final class c_2 {
     }
 
     public static void a(Parcel parcel, int id, String value, boolean writeNull) {
-        if (value == null) {
-            if (writeNull) {
-                parcel.writeInt(id);
+        if (value != null || writeNull) {
+            int start = begin(parcel, id);
+            if (value != null) {
+                parcel.writeString(value);
             }
-            return;
+            o(parcel, start);
         }
-        int start = begin(parcel, id);
-        parcel.writeString(value);
-        o(parcel, start);
     }
 
     public static void a(Parcel parcel, int id, Parcelable value, int flags, boolean writeNull) {
-        if (value == null) {
-            if (writeNull) {
-                parcel.writeInt(id);
+        if (value != null || writeNull) {
+            int start = begin(parcel, id);
+            if (value != null) {
+                value.writeToParcel(parcel, flags);
             }
-            return;
+            o(parcel, start);
         }
-        int start = begin(parcel, id);
-        value.writeToParcel(parcel, flags);
-        o(parcel, start);
     }
 
     public static void a(Parcel parcel, int id, byte[] value, boolean writeNull) {
-        if (value == null) {
-            if (writeNull) {
-                parcel.writeInt(id);
+        if (value != null || writeNull) {
+            int start = begin(parcel, id);
+            if (value != null) {
+                parcel.writeByteArray(value);
             }
-            return;
+            o(parcel, start);
         }
-        int start = begin(parcel, id);
-        parcel.writeByteArray(value);
-        o(parcel, start);
     }
 
     public static void a(Parcel parcel, int id, boolean value) {
-        parcel.writeInt((4 << 16) | id);
-        parcel.writeInt(value ? 1 : 0);
+        a(parcel, id, value ? 1 : 0);
     }
 
     public static void a(Parcel parcel, int id, int value) {
-        parcel.writeInt((4 << 16) | id);
+        int start = begin(parcel, id);
         parcel.writeInt(value);
+        o(parcel, start);
     }
 
-    // ---- SafeParcelReader ----
+    // ---- reading: the caller has read the field's header; each reader then reads its size ----
 
-    private static int size(Parcel parcel, int header) {
-        return (header & 0xFFFF0000) != 0xFFFF0000 ? (header >> 16) & 0xFFFF : parcel.readInt();
-    }
-
-    /** validateObjectHeader: returns the end position of the object. */
+    /** Reads an object's size; returns where the object ends. */
     public static int b(Parcel parcel) {
-        int header = parcel.readInt();
-        int size = size(parcel, header);
-        int start = parcel.dataPosition();
-        if ((header & 0xFFFF) != 20293) {
-            throw new IllegalArgumentException("Expected object header. Got 0x" + Integer.toHexString(header));
-        }
-        return start + size;
+        int size = parcel.readInt();
+        return parcel.dataPosition() + size;
     }
 
-    /** ensureAtEnd. */
+    /** Checks that the fields were read up to the object's end. */
     public static void f(Parcel parcel, int end) {
         if (parcel.dataPosition() != end) {
-            throw new IllegalArgumentException("Overread allowed size end=" + end);
+            throw new IllegalArgumentException("object read to " + parcel.dataPosition() + ", but it ends at " + end);
         }
     }
 
-    /** skipUnknownField. */
+    /** Skips a field this reader does not know. */
     public static void m(Parcel parcel, int header) {
-        parcel.setDataPosition(parcel.dataPosition() + size(parcel, header));
+        int size = parcel.readInt();
+        parcel.setDataPosition(parcel.dataPosition() + size);
     }
 
-    /** readInt. */
     public static int j(Parcel parcel, int header) {
-        size(parcel, header);
+        parcel.readInt();
         return parcel.readInt();
     }
 
     public static long readLong(Parcel parcel, int header) {
-        size(parcel, header);
+        parcel.readInt();
         return parcel.readLong();
     }
 
-    /** createString. */
+    /** Reads a string field; null if the field is empty. */
     public static String c(Parcel parcel, int header) {
-        int size = size(parcel, header);
+        int size = parcel.readInt();
         int pos = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -157,9 +146,9 @@ public final class c_2 {
         return value;
     }
 
-    /** createByteArray. */
+    /** Reads a byte array field; null if the field is empty. */
     public static byte[] b(Parcel parcel, int header) {
-        int size = size(parcel, header);
+        int size = parcel.readInt();
         int pos = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -170,7 +159,7 @@ public final class c_2 {
     }
 
     public static IBinder readIBinder(Parcel parcel, int header) {
-        int size = size(parcel, header);
+        int size = parcel.readInt();
         int pos = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -180,9 +169,9 @@ public final class c_2 {
         return value;
     }
 
-    /** createParcelable. */
+    /** Reads a parcelable field with its creator; null if the field is empty. */
     public static <T extends Parcelable> T a(Parcel parcel, int header, Parcelable.Creator<T> creator) {
-        int size = size(parcel, header);
+        int size = parcel.readInt();
         int pos = parcel.dataPosition();
         if (size == 0) {
             return null;

@@ -8,6 +8,9 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.provider.CalendarContract;
+import android.provider.ContactsContract;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,12 +35,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Stream;
 
+import device.DeviceProvider;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the app under Robolectric, with the device stand-ins (the shadows in stubs/test/java),
- * from the manifest's launcher entry or from the activity named by -Dactivity; prints the visible
- * texts of the screen it lands on with their view ids and writes a PNG screenshot (-Dshot).
+ * Starts the app under Robolectric, with the device stand-ins (the shadows and the providers in
+ * stubs/test/java), from the manifest's launcher entry or from the activity named by -Dactivity;
+ * prints the visible texts of the screen it lands on with their view ids and writes a PNG
+ * screenshot (-Dshot).
  * Not a test (no *Test name): run it with -Dtest=AppStart, see the README.
  */
 @RunWith(AppStart.Runner.class)
@@ -95,6 +101,9 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        for (String authority : new String[]{MediaStore.AUTHORITY, ContactsContract.AUTHORITY, CalendarContract.AUTHORITY}) {
+            Robolectric.setupContentProvider(DeviceProvider.class, authority);
+        }
         Intent intent = launchIntent(System.getProperty("activity", ""));
         // A screen that forwards and finishes (the accepted privacy gate) hands over to the next.
         Activity activity = null;

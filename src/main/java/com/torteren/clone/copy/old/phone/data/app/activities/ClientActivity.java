@@ -46,8 +46,8 @@ public class ClientActivity extends AppCompatActivity
 
         clientManager = ClientManager.instance;
 
-        // A new listener is added each time the activity is created, and onDestroy does not remove
-        // it.
+        // A listener is added each time the activity is created; onDestroy stops the manager, which
+        // clears them all.
         clientManager.listeners.add(new ClientActivityHolder(this));
         clientManager.start();
 
