@@ -56,7 +56,10 @@ public class MessageSender {
         } catch (IOException e) {
             Log.e(tag, e.toString());
         }
-        instance = null;
+        // A stopped server that is finalized later leaves the running one in place
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     // Name of the last connected client, or null if there is none

@@ -23,7 +23,7 @@ public class MessageSenderTest {
     }
 
     @Test
-    public void aPhoneThatHangsUpLeavesTheServerToTheOthers() throws Exception {
+    public void aPhoneThatHangsUpLeavesTheServerToTheOthers() throws Throwable {
         if (MessageSender.instance != null) {
             MessageSender.instance.stop();
         }
@@ -46,5 +46,12 @@ public class MessageSenderTest {
         expect(in, TransferEvent.NumberOfApplications, 9000, 2);
         assertEquals(1, server.connections.size());
         server.stop();
+        server.thread.join();
+
+        // the collector finalizes the stopped server while the next one runs
+        MessageSender next = MessageSender.getInstance();
+        server.finalize();
+        assertSame(next, MessageSender.getInstance());
+        next.stop();
     }
 }
