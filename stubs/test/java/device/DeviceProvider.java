@@ -9,10 +9,13 @@ import android.database.MatrixCursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.provider.CalendarContract;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.MediaStore;
 import android.provider.MediaStore.MediaColumns;
+
+import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -21,8 +24,8 @@ import java.util.Collections;
  * Stand-in for the phone's own content providers (contacts, calendar, media), which Robolectric
  * lacks. Rows inserted under a content URI are kept in an in-memory SQLite table named after the
  * URI's path and queried back with the caller's projection, selection and order; a table with no
- * rows answers an empty cursor. Register it with
- * Robolectric.setupContentProvider(DeviceProvider.class, "com.android.contacts").
+ * rows answers an empty cursor. install() registers it for the media, contacts and calendar
+ * authorities.
  */
 public class DeviceProvider extends ContentProvider {
     /** The columns the app reads from a media table, which it queries with no projection. */
@@ -47,6 +50,13 @@ public class DeviceProvider extends ContentProvider {
             }
         }
         return table;
+    }
+
+    /** Registers the stand-in for the media, contacts and calendar authorities, as on a phone. */
+    public static void install() {
+        for (String authority : new String[]{MediaStore.AUTHORITY, ContactsContract.AUTHORITY, CalendarContract.AUTHORITY}) {
+            Robolectric.setupContentProvider(DeviceProvider.class, authority);
+        }
     }
 
     /** Puts a contact with a mobile number on the device, as the phone's contacts app would. */

@@ -8,9 +8,6 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.provider.CalendarContract;
-import android.provider.ContactsContract;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -101,9 +98,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        for (String authority : new String[]{MediaStore.AUTHORITY, ContactsContract.AUTHORITY, CalendarContract.AUTHORITY}) {
-            Robolectric.setupContentProvider(DeviceProvider.class, authority);
-        }
+        DeviceProvider.install();
         Intent intent = launchIntent(System.getProperty("activity", ""));
         // A screen that forwards and finishes (the accepted privacy gate) hands over to the next.
         Activity activity = null;

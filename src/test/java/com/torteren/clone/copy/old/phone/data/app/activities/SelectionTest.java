@@ -10,7 +10,6 @@ import android.net.wifi.WifiInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.CalendarContract;
-import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
@@ -70,9 +69,7 @@ public class SelectionTest {
         SelectionActivity.dataSetOne = SelectionActivity.dataSetTwo = SelectionActivity.dataSetThree = SelectionActivity.dataSetFour
                 = SelectionActivity.dataSetFive = SelectionActivity.dataSetSix = SelectionActivity.dataSetSeven = null;
         WifiConnector.instance = null;
-        for (String authority : new String[]{"media", ContactsContract.AUTHORITY, CalendarContract.AUTHORITY}) {
-            Robolectric.setupContentProvider(DeviceProvider.class, authority);
-        }
+        DeviceProvider.install();
         photo = media(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "DCIM/Camera/beach.jpg", 3000);
         media(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "Music/song.mp3", 5000);
         media(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "Movies/clip.mp4", 7000);

@@ -9,8 +9,6 @@ import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.os.Environment;
 import android.os.Looper;
-import android.provider.CalendarContract;
-import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.view.View;
 
@@ -74,9 +72,7 @@ public class SendReceiveTest {
         SelectionActivity.dataSetOne = SelectionActivity.dataSetTwo = SelectionActivity.dataSetThree = SelectionActivity.dataSetFour
                 = SelectionActivity.dataSetFive = SelectionActivity.dataSetSix = SelectionActivity.dataSetSeven = null;
         // the calendar has no events
-        for (String authority : new String[]{"media", ContactsContract.AUTHORITY, CalendarContract.AUTHORITY}) {
-            Robolectric.setupContentProvider(DeviceProvider.class, authority);
-        }
+        DeviceProvider.install();
         DeviceProvider.addContact(app.getContentResolver(), "Ann Smith", "555-0100");
         // RoleActivity exports these before the old phone goes on; the calendar one is empty
         FileUtils.exportContactsCsv(app);
