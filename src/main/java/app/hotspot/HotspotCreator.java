@@ -186,6 +186,10 @@ public class HotspotCreator
      * @param context The Android Context.
      */
     public void startHotspot(Context context) {
+        // The local-only hotspot needs Oreo; older releases enable the AP through setApEnabled.
+        if (!usesLocalOnlyHotspot()) {
+            return;
+        }
         WifiManager wifi = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         // Saved so stopHotspot can return Wi-Fi to how the user had it.
         wasWifiEnabled = wifi.isWifiEnabled();
@@ -226,6 +230,7 @@ public class HotspotCreator
             @Override
             public void onStopped() {
                 Log.d("LOHS", "Local Hotspot Stopped");
+                HotspotCreator.this.reservation = null;
             }
 
             @Override

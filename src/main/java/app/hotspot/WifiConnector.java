@@ -96,9 +96,10 @@ public class WifiConnector {
 
             // An existing saved network is reused; a new one is added only when none matches.
             savedConfig = findConfig(ssid);
+            int netId = 0;
 
             if (savedConfig == null) {
-                saveNetwork(ssid, password);
+                netId = saveNetwork(ssid, password);
                 savedConfig = findConfig(ssid);
             }
 
@@ -114,8 +115,8 @@ public class WifiConnector {
                 wifiManager.enableNetwork(networkId, true);
                 wifiManager.reconnect();
                 notifyCallbacks();
-            } else {
-                // Retries with no limit while the SSID still has no saved configuration.
+            } else if (netId != -1) {
+                // Retries while the SSID still has no saved configuration; a rejected save ends it.
                 connect(ssid, password);
             }
 

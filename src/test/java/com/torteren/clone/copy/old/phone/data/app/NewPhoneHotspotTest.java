@@ -1,5 +1,6 @@
 package com.torteren.clone.copy.old.phone.data.app;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -24,7 +25,9 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -34,6 +37,7 @@ import app.hotspot.HotspotCreator;
 import device.ShadowDeviceWifiManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** New phone: BroadCastingNew starts the hotspot, shows it as a QR code and finds the old phone. */
@@ -94,5 +98,13 @@ public class NewPhoneHotspotTest {
                 new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
         WifiConfiguration config = HotspotCreator.instance.getHotspotConfig();
         assertEquals(config.SSID + "," + config.preSharedKey, text);
+    }
+
+    @Test
+    public void hotspotStoppedBySystemIsNoLongerEnabled() {
+        ShadowDeviceWifiManager wifi = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE));
+        wifi.stopHotspot();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(HotspotCreator.instance.isHotspotEnabled());
     }
 }

@@ -18,12 +18,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import app.hotspot.WifiConnector;
 import device.ShadowDeviceWifiManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,5 +81,16 @@ public class OldPhoneQrJoinTest {
     @Test
     public void cancelledScanOpensNothing() {
         assertNull(scan(Activity.RESULT_CANCELED, null));
+    }
+
+    @Test
+    public void refusedNetworkEndsTheJoin() throws Exception {
+        ShadowDeviceWifiManager wifi = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE));
+        wifi.refuseNetworks = true;
+        Thread join = new Thread(() -> WifiConnector.getInstance(RuntimeEnvironment.getApplication()).connect("ssid", "password"));
+        join.setDaemon(true);
+        join.start();
+        join.join(20000);
+        assertFalse("still retrying", join.isAlive());
     }
 }
