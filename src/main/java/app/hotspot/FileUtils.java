@@ -54,8 +54,10 @@ public abstract class FileUtils {
         File[] fList = directory.listFiles();
         File[] fListFiltered = directory.listFiles(filter);
 
-        // listFiles returns null when root is not a readable directory, so a missing or unreadable
-        // folder throws here.
+        // listFiles returns null when root is not a readable directory; such a folder adds nothing.
+        if (fList == null || fListFiltered == null) {
+            return listItems;
+        }
         for (File file : fList) {
             if (!file.isFile()) {
                 listItems.addAll(listFilesRecursive(context, file.getAbsolutePath(), filter));
@@ -111,6 +113,7 @@ public abstract class FileUtils {
                 listItems.add(fileItem);
             }
         }
+        c.close();
         return listItems;
     }
 
@@ -149,6 +152,7 @@ public abstract class FileUtils {
                 listItems.add(fileItem);
             }
         }
+        c.close();
         return listItems;
     }
 
@@ -172,6 +176,7 @@ public abstract class FileUtils {
             fileItem.category = CategoryLabels.videosLabel;
             listItems.add(fileItem);
         }
+        c.close();
         return listItems;
     }
 
@@ -181,12 +186,13 @@ public abstract class FileUtils {
      * earlier file.
      */
     public static void exportCalendarCsv(Context context) {
+        PrintWriter writer = null;
         try {
             String csv = (csvDir + File.separator + "my_test_calendar.csv");
             if (!csvDir.isDirectory()) {
                 csvDir.mkdirs();
             }
-            PrintWriter writer = new PrintWriter(new FileWriter(csv));
+            writer = new PrintWriter(new FileWriter(csv));
             String[] projection = {
                     CalendarContract.Events.CALENDAR_ID,
                     CalendarContract.Events.TITLE,
@@ -242,9 +248,12 @@ public abstract class FileUtils {
                 } while (calendarCursor.moveToNext());
             }
             calendarCursor.close();
-            writer.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (writer != null) {
+                writer.close();
+            }
         }
 
     }

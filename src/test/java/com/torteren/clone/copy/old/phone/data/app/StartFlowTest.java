@@ -207,4 +207,13 @@ public class StartFlowTest {
         Activity screen = start(new Intent(app, AppInstallationActivity.class)).get();
         assertEquals("App installation", ((TextView) ((ViewGroup) shadowOf(screen).getContentView()).getChildAt(0)).getText().toString());
     }
+
+    @Test
+    public void documentsScanPassesOverAFolderItCannotRead() throws Exception {
+        File root = Files.createTempDirectory("docs").toFile();
+        Files.write(new File(root, "notes.txt").toPath(), "x".getBytes());
+        // a folder link whose target is gone cannot be listed
+        Files.createSymbolicLink(new File(root, "old").toPath(), new File(root, "removed").toPath());
+        assertEquals(1, FileUtils.listFilesRecursive(app, root.getPath(), file -> file.getName().endsWith(".txt")).size());
+    }
 }
