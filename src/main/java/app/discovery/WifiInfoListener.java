@@ -22,7 +22,7 @@ public class WifiInfoListener extends m {
     @Override
     public void a(String s, l l2) {
         String message = new String(l2.c, StandardCharsets.UTF_8);
-        final String[] split = message.split(",");
+        final String[] split = message.split(",", 2);
         discovery.ssid = split[0];
         discovery.password = split[1];
         a_2.a(discovery.getApplicationContext()).a(s);
