@@ -49,13 +49,13 @@ public class FileReceiver implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         try {
-            // If connecting fails, dataIn and dataOut stay null and the next steps throw
-            // NullPointerException, which nothing here catches.
+            // If connecting fails, nothing can be received and the thread ends here.
             this.socket = new Socket(this.address, this.port);
             this.dataIn = new DataInputStream(this.socket.getInputStream());
             this.dataOut = new DataOutputStream(this.socket.getOutputStream());
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         try {
             // Writing true tells the sender this side is ready; the count is read only after it.
@@ -97,8 +97,8 @@ public class FileReceiver implements Runnable {
         this.fileCount = nameList.size();
         String[] strArr = nameList.toArray(new String[0]);
         String[] labelArr = labelList.toArray(new String[0]);
-        // Lengths are read only for the entries kept. A failed read leaves a null slot, and
-        // unboxing it later throws.
+        // Lengths are read only for the entries kept. A failed read ends the thread, as no body can
+        // follow.
         Long[] lArr = new Long[this.fileCount];
         for (int i2 = 0; i2 < this.fileCount; i2++) {
             try {
@@ -113,6 +113,7 @@ public class FileReceiver implements Runnable {
                 sb4.append(lArr[i2]);
                 Log.e("File Reciever", sb4.toString());
                 e5.printStackTrace();
+                return;
             }
         }
         File file;
@@ -196,7 +197,8 @@ public class FileReceiver implements Runnable {
                 // Buffer size is the file length capped at 8192; a zero-length file gets an empty
                 // buffer.
                 byte[] bArr = new byte[(int) Math.max(0L, Math.min(remaining, 8192L))];
-                z = false;
+                // A zero-length file has nothing to read and counts as received.
+                z = remaining == 0L;
                 try {
                     while (remaining > 0L) {
                         // Never reads past this file's length, so the next file's bytes stay in
@@ -208,11 +210,13 @@ public class FileReceiver implements Runnable {
                             break;
                         }
                         z = true;
-                        this.fileOut.write(bArr, 0, read);
+                        if (this.fileOut != null) {
+                            this.fileOut.write(bArr, 0, read);
+                        }
                         remaining -= (long) read;
                     }
                     // A file that got no bytes is deleted, and z staying false skips every file
-                    // after it. This includes a declared zero-length file.
+                    // after it.
                     if (!z) {
                         file.delete();
                     }
@@ -220,9 +224,9 @@ public class FileReceiver implements Runnable {
                 } catch (Exception e10) {
                     Log.e("FILE_RECV", e10.toString());
                 }
-                // fileOut still points to the last stream opened. If opening failed for this file,
-                // the previous, already closed stream is closed again.
+                // Cleared once closed, so a file that could not be opened has no stream.
                 FileOutputStream fileOutputStream = this.fileOut;
+                this.fileOut = null;
                 if (fileOutputStream != null) {
                     try {
                         fileOutputStream.close();

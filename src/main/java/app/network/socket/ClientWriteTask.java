@@ -20,9 +20,10 @@ public class ClientWriteTask implements Runnable {
     public void run() {
 
             try {
-                // Throws NullPointerException if the connection thread has not yet created
-                // dataOut.
-                owner.dataOut.writeUTF(message);
+                // Skips the write while the connection thread has not created dataOut.
+                if (owner.dataOut != null) {
+                    owner.dataOut.writeUTF(message);
+                }
             } catch (IOException e) {
                e.printStackTrace();
             }

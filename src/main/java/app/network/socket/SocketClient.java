@@ -14,7 +14,7 @@ import java.net.Socket;
 
 /**
  * Client side of the transfer link: one background thread connects, sends the device model, then
- * reads messages until the process ends.
+ * reads messages until the connection fails or ends.
  */
 public class SocketClient implements Runnable {
     public Socket socket;
@@ -49,11 +49,11 @@ public class SocketClient implements Runnable {
     public void run() {
         // Create socket connection
         try {
-            // If this fails, socket stays null and the next block throws NullPointerException on
-            // this thread.
+            // If this fails, the thread ends here; socket and dataOut stay null.
             socket = new Socket(address, port);
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         try {
             inputStream = socket.getInputStream();

@@ -17,15 +17,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.DataOutputStream;
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import app.hotspot.TransferLabels;
+import app.network.socket.ClientWriteTask;
+import app.network.socket.SocketClient;
+import app.transfer.FileReceiver;
 import device.DeviceProvider;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -93,6 +103,75 @@ public class DemoTest {
         waitFor(() -> received.length() == song.length);
         assertArrayEquals(song, Files.readAllBytes(received.toPath()));
         assertEquals(1, new File(Environment.getExternalStorageDirectory(), "MyCloneMedia").list().length);
+    }
+
+    @Test
+    public void theClientStaysUpWithNoServerOrOneThatHangsUpBeforeTheLengths() throws Exception {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            ClientActivity client = Robolectric.buildActivity(ClientActivity.class).get();
+            InetAddress loopback = InetAddress.getByName("127.0.0.1");
+            int noServer;
+            try (ServerSocket probe = new ServerSocket(0)) {
+                noServer = probe.getLocalPort();
+            }
+            SocketClient chat = new SocketClient(client, loopback, noServer);
+            FileReceiver files = new FileReceiver(client, loopback, noServer);
+            chat.thread.join();
+            files.thread.join();
+            // a message sent while there is no connection
+            new ClientWriteTask(chat, "hello server").run();
+
+            try (ServerSocket server = new ServerSocket(0)) {
+                files = new FileReceiver(client, loopback, server.getLocalPort());
+                Socket peer = server.accept();
+                peer.getInputStream().read();
+                DataOutputStream out = new DataOutputStream(peer.getOutputStream());
+                out.writeInt(1);
+                out.writeUTF("Music/song.mp3");
+                out.writeUTF(TransferLabels.audioLabel);
+                peer.close();
+                files.thread.join();
+            }
+            assertEquals(Collections.emptyList(), crashes);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+    }
+
+    @Test
+    public void filesAfterAnEmptyOneOrOneThatCannotBeOpenedArrive() throws Exception {
+        File media = new File(Environment.getExternalStorageDirectory(), "MyCloneMedia");
+        // a folder stands where the second file would be written
+        new File(media, "taken.mp3").mkdirs();
+        String[] names = {"empty.mp3", "taken.mp3", "song.mp3"};
+        byte[][] bodies = {new byte[0], new byte[20000], new byte[2000]};
+        try (ServerSocket server = new ServerSocket(0)) {
+            FileReceiver files = new FileReceiver(Robolectric.buildActivity(ClientActivity.class).get(),
+                    InetAddress.getByName("127.0.0.1"), server.getLocalPort());
+            Socket peer = server.accept();
+            peer.getInputStream().read();
+            DataOutputStream out = new DataOutputStream(peer.getOutputStream());
+            out.writeInt(names.length);
+            for (String name : names) {
+                out.writeUTF("Music/" + name);
+                out.writeUTF(TransferLabels.audioLabel);
+            }
+            for (byte[] body : bodies) {
+                out.writeLong(body.length);
+            }
+            for (byte[] body : bodies) {
+                new Random(body.length).nextBytes(body);
+                out.write(body);
+            }
+            peer.shutdownOutput();
+            files.thread.join();
+            peer.close();
+        }
+        assertTrue(new File(media, "empty.mp3").isFile());
+        assertArrayEquals(bodies[2], Files.readAllBytes(new File(media, "song.mp3").toPath()));
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
