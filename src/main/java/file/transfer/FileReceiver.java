@@ -81,7 +81,7 @@ public class FileReceiver implements Runnable
         catch (IOException e)
         {
             e.printStackTrace();
-
+            return;
         }
         try
         {
@@ -115,6 +115,7 @@ public class FileReceiver implements Runnable
             {
                 Log.e("File Reciever", "error mame   ======= " + filePaths[i]);
                 e.printStackTrace();
+                return;
             }
         }
 
@@ -131,6 +132,7 @@ public class FileReceiver implements Runnable
                 Log.e("File Reciever", " error length is   ======= " + fileLengths[i]);
 
                 e.printStackTrace();
+                return;
             }
         }
 
@@ -309,6 +311,8 @@ public class FileReceiver implements Runnable
                         {
                             e.printStackTrace();
                         }
+                        // A file that cannot be opened next must not reuse the closed stream
+                        fileOutput = null;
                     }
                 }
             }

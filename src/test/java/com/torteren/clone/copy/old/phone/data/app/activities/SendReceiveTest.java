@@ -31,10 +31,12 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import app.hotspot.CategoryLabels;
@@ -46,6 +48,7 @@ import app.model.ListenerRegistry;
 import app.sync.sender.MessageSender;
 import app.sync.sender.SyncClient;
 import device.DeviceProvider;
+import file.transfer.FileReceiver;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -225,6 +228,36 @@ public class SendReceiveTest {
             }
             receiver.onBackPressed();
             files.close();
+        }
+    }
+
+    /** The new phone's receiver when the old phone cannot be reached, or hangs up amid the file names. */
+    @Test
+    public void theReceiverStaysUpWithoutTheOldPhoneOrWhenItHangsUpAmidTheNames() throws Exception {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            RecieverActivity receiver = Robolectric.buildActivity(RecieverActivity.class).get();
+            int noPhone;
+            try (ServerSocket probe = new ServerSocket(0)) {
+                noPhone = probe.getLocalPort();
+            }
+            new FileReceiver(receiver, "127.0.0.1", noPhone).thread.join();
+            try (ServerSocket filesPort = new ServerSocket(0)) {
+                FileReceiver files = new FileReceiver(receiver, "127.0.0.1", filesPort.getLocalPort());
+                Socket phone = filesPort.accept();
+                phone.getInputStream().read();
+                DataOutputStream out = new DataOutputStream(phone.getOutputStream());
+                out.writeInt(2);
+                out.writeUTF(new File(Environment.getExternalStorageDirectory(), "DCIM/IMG-1.jpg").getPath());
+                out.writeUTF(CategoryLabels.picturesLabel);
+                phone.close();
+                files.thread.join();
+            }
+            assertEquals(Collections.emptyList(), crashes);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
         }
     }
 }
