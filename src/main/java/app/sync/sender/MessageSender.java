@@ -5,6 +5,7 @@ import android.util.Log;
 import app.listeners.ConnectionCallback;
 
 import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +36,10 @@ public class MessageSender {
     public MessageSender() {
         new ReentrantLock();
         try {
-            serverSocket = new ServerSocket(1603);
+            // Bound after it is made, so a port in use leaves an unbound socket: its accept fails
+            // and ends the accept loop, and stop() still closes it
+            serverSocket = new ServerSocket();
+            serverSocket.bind(new InetSocketAddress(1603));
         } catch (IOException e) {
             Log.e(tag, e.toString());
         }

@@ -58,6 +58,7 @@ public class SyncClient implements Runnable{
             socket = new Socket(this.address,1603);
         } catch (IOException e) {
             Log.e("SYNC_CLIENT",e.toString());
+            return;
         }
         try {
             input = new DataInputStream(socket.getInputStream());

@@ -6,7 +6,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.hotspot.TransferEvent;
 
@@ -53,5 +58,28 @@ public class MessageSenderTest {
         server.finalize();
         assertSame(next, MessageSender.getInstance());
         next.stop();
+    }
+
+    @Test
+    public void aSyncPortThatIsTakenOrNotServedLeavesBothPhonesUp() throws Throwable {
+        if (MessageSender.instance != null) {
+            MessageSender.instance.stop();
+        }
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            // the new phone finds no server
+            new SyncClient(null, InetAddress.getByName("127.0.0.1")).thread.join();
+            // the old phone finds the port taken
+            try (ServerSocket taken = new ServerSocket(1603)) {
+                MessageSender server = MessageSender.getInstance();
+                server.thread.join();
+                server.stop();
+            }
+            assertEquals(Collections.emptyList(), crashes);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 }
