@@ -33,7 +33,7 @@ public class AudiosSyncTask implements Runnable {
                 clientConnection.output.writeInt(size);
             } catch (IOException e) {
                 Log.e("SYNC_SOCK", e.toString());
-                clientConnection.socket = null;
+                clientConnection.close();
             }
             clientConnection.writeLock.unlock();
         }

@@ -27,8 +27,8 @@ public class BroadcastApplicationsCount implements Runnable{
             long value = amount;
             int code = extra;
 
-            // Half-open connections are closed and skipped here. A write failure below nulls the
-            // socket, so a later broadcast closes that connection.
+            // Half-open connections are closed and skipped here. A write failure below closes
+            // its connection at once.
             if (conn.socket == null || conn.output == null) {
                 conn.close();
                 continue;
@@ -41,7 +41,7 @@ public class BroadcastApplicationsCount implements Runnable{
                 conn.output.writeInt(code);
             } catch (IOException ex) {
                 Log.e("SYNC_SOCK",ex.toString());
-                conn.socket = null;
+                conn.close();
             }
             conn.writeLock.unlock();
         }

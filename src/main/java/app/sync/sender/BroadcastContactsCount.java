@@ -27,8 +27,8 @@ public class BroadcastContactsCount implements Runnable {
             long value = amount;
             int code = extra;
 
-            // Connections without a socket or stream are closed and skipped. A failed write nulls
-            // the socket so the next broadcast closes it.
+            // Connections without a socket or stream are closed and skipped. A failed write closes
+            // its connection at once.
             if (conn.socket == null || conn.output == null) {
                 conn.close();
                 continue;
@@ -41,7 +41,7 @@ public class BroadcastContactsCount implements Runnable {
                 conn.output.writeInt(code);
             } catch (IOException ex) {
                 Log.e("SYNC_SOCK",ex.toString());
-                conn.socket = null;
+                conn.close();
             }
             conn.writeLock.unlock();
         }

@@ -27,8 +27,8 @@ public class BroadcastDocumentsCount implements Runnable {
             long value = amount;
             int code = extra;
 
-            // Connections without a socket or stream are closed and skipped. A failed write clears
-            // the socket so a later pass closes it.
+            // Connections without a socket or stream are closed and skipped. A failed write closes
+            // its connection at once.
             if (conn.socket == null || conn.output == null) {
                 conn.close();
                 continue;
@@ -41,7 +41,7 @@ public class BroadcastDocumentsCount implements Runnable {
                 conn.output.writeInt(code);
             } catch (IOException ex) {
                 Log.e("SYNC_SOCK",ex.toString());
-                conn.socket = null;
+                conn.close();
             }
             conn.writeLock.unlock();
         }

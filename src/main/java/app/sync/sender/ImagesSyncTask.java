@@ -35,7 +35,7 @@ public class ImagesSyncTask implements Runnable {
                 clientConnection.output.writeInt(size);
             } catch (IOException e) {
                 Log.e("SYNC_SOCK", e.toString());
-                clientConnection.socket = null;
+                clientConnection.close();
             }
             clientConnection.writeLock.unlock();
         }

@@ -44,7 +44,7 @@ public class MessageSenderTest {
         }
         assertSame(server, MessageSender.getInstance());
 
-        // the first write to the dead connection fails, the next broadcast drops it and goes on
+        // the first write to the dead connection fails and closes it, the next broadcast goes on
         server.updateContacts(120, 3);
         expect(in, TransferEvent.NumberOfContacts, 120, 3);
         server.updateApplications(9000, 2);
