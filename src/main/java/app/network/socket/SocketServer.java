@@ -36,11 +36,11 @@ public class SocketServer implements Runnable {
     public void run() {
         while (running.get()) {
             try {
-                // A new ServerSocket is opened on each pass; while the previous one is still
-                // bound, this throws and sets running to false, so at most one client is normally
-                // accepted.
+                // A new ServerSocket is opened on each pass and closed once its client is
+                // accepted, so the next pass can bind the port again.
                 serverSocket = new ServerSocket(port);
                 connection = new ServerConnection(this, serverSocket.accept());
+                serverSocket.close();
             } catch (IOException e) {
                 // Any accept or bind failure ends the loop for good; running is never set back to
                 // true here.
