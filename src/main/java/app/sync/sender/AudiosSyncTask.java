@@ -17,8 +17,8 @@ public class AudiosSyncTask implements Runnable {
 
     @Override
     public void run() {
-        // Wait until a client has sent its name
-        while (sender.getClientName() == null) {}
+        // Wait until a client has sent its name, or the server has stopped
+        while (sender.getClientName() == null && sender.running.get()) {}
         for (ClientConnection clientConnection : sender.connections) {
             long lastTimeStamp = timestamp;
             int size = count;

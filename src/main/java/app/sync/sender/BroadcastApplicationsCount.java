@@ -17,12 +17,12 @@ public class BroadcastApplicationsCount implements Runnable{
         this.extra = extra;
     }
     /**
-     * Spins until a client name is known, then writes one record (NumberOfApplications ordinal,
-     * long value, int extra) to each connection.
+     * Spins until a client name is known or the server stops, then writes one record
+     * (NumberOfApplications ordinal, long value, int extra) to each connection.
      */
     @Override
     public void run() {
-        while(server.getClientName() == null);
+        while(server.getClientName() == null && server.running.get());
         for(ClientConnection conn:server.connections){
             long value = amount;
             int code = extra;

@@ -17,12 +17,12 @@ public class BroadcastCalendarEventsCount implements Runnable {
         this.extra = extra;
     }
     /**
-     * Spins until a client name exists, then writes one NumberOfCalenderEvents record (int
-     * ordinal, long value, int extra) per connection.
+     * Spins until a client name exists or the server stops, then writes one
+     * NumberOfCalenderEvents record (int ordinal, long value, int extra) per connection.
      */
     @Override
     public void run() {
-        while(server.getClientName() == null);
+        while(server.getClientName() == null && server.running.get());
         for(ClientConnection conn:server.connections){
             long value = amount;
             int code = extra;

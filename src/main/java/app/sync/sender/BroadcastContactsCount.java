@@ -17,12 +17,12 @@ public class BroadcastContactsCount implements Runnable {
         this.extra = extra;
     }
     /**
-     * Waits by spinning for a client name, then writes one record (NumberOfContacts ordinal, long
-     * value, int extra) to every connection.
+     * Waits by spinning for a client name or the server's stop, then writes one record
+     * (NumberOfContacts ordinal, long value, int extra) to every connection.
      */
     @Override
     public void run() {
-        while(server.getClientName() == null);
+        while(server.getClientName() == null && server.running.get());
         for(ClientConnection conn:server.connections){
             long value = amount;
             int code = extra;

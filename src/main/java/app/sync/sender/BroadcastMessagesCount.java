@@ -17,12 +17,12 @@ public class BroadcastMessagesCount implements Runnable {
         this.extra = extra;
     }
     /**
-     * Waits by spinning for a client name, then sends a NumberOfMessages record (int ordinal, long
-     * value, int extra) to each connection.
+     * Waits by spinning for a client name or the server's stop, then sends a NumberOfMessages
+     * record (int ordinal, long value, int extra) to each connection.
      */
     @Override
     public void run() {
-        while(server.getClientName() == null);
+        while(server.getClientName() == null && server.running.get());
         for(ClientConnection conn:server.connections){
             long value = amount;
             int code = extra;

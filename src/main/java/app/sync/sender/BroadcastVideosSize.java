@@ -17,12 +17,12 @@ public class BroadcastVideosSize implements Runnable {
         this.extra = extra;
     }
     /**
-     * Spins until the server reports a client name, then sends one 16-byte record (VideosSize
-     * ordinal, value, extra) to every connection.
+     * Spins until the server reports a client name or stops, then sends one 16-byte record
+     * (VideosSize ordinal, value, extra) to every connection.
      */
     @Override
     public void run() {
-        while(server.getClientName() == null);
+        while(server.getClientName() == null && server.running.get());
         for(ClientConnection conn:server.connections){
             long value = amount;
             int code = extra;

@@ -16,6 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import app.hotspot.TransferEvent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,5 +82,20 @@ public class MessageSenderTest {
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before);
         }
+    }
+
+    @Test
+    public void aCountWaitingForAPhoneEndsWhenTheServerStops() throws Throwable {
+        if (MessageSender.instance != null) {
+            MessageSender.instance.stop();
+        }
+        MessageSender server = MessageSender.getInstance();
+        Thread count = new Thread(new BroadcastContactsCount(server, 120, 3));
+        count.start();
+        // the old phone leaves before a new phone connects
+        server.stop();
+        server.thread.join();
+        count.join(5000);
+        assertFalse(count.isAlive());
     }
 }
