@@ -91,8 +91,8 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
         final int[] count = {0};
         final long[] size = {0};
 
-        // A new thread starts on every bind, so a recycled holder can receive a late result from
-        // the row it showed earlier.
+        // A new thread starts on every bind; a late result for the row a recycled holder showed
+        // earlier is dropped by the posted tasks.
         new Thread(new CategoryLoader(this, holder, category, selected, count, size, position, listener)).start();
 
         holder.itemView.setOnClickListener(new ItemClickListener(this, position));

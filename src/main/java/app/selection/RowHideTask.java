@@ -14,6 +14,7 @@ public class RowHideTask implements Runnable {
 
     @Override
     public void run() {
+        if (owner.holder.getAdapterPosition() != owner.position) return;
         owner.holder.count.setVisibility(View.GONE);
         owner.holder.size.setVisibility(View.GONE);
     }

@@ -22,6 +22,8 @@ public class RowRestoreTask implements Runnable {
 
     @Override
     public void run() {
+        // A holder rebound to another row since the loader started shows that row's values.
+        if (owner.holder.getAdapterPosition() != owner.position) return;
         // detach the listener so restoring the state does not trigger it
         owner.holder.checkbox.setOnCheckedChangeListener(null);
         // The selected, counts and sizes values come from index 0 of the loader's arrays.

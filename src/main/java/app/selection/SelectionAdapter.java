@@ -69,8 +69,9 @@ public class SelectionAdapter extends RecyclerView.Adapter {
         h.icon.setImageDrawable(items.get(position).icon);
         h.size.setText(FileUtils.formatSize(items.get(position).getSelectedSize()));
         h.count.setText(MessageBuilder.newBuilder("").append(items.get(position).getSelectedCount()).toString());
-        // Sets the checkbox before attaching the new listener, so a recycled row's old listener
-        // does not fire for this item. An empty category counts as fully selected, since 0 == 0.
+        // Clears a recycled row's old listener before setChecked, so it does not fire for the item
+        // the row showed before. An empty category counts as fully selected, since 0 == 0.
+        h.checkbox.setOnCheckedChangeListener(null);
         h.checkbox.setChecked(items.get(position).getTotalCount() == items.get(position).getSelectedCount());
 
         // The position is captured when the row is bound. If items shift without a rebind, the

@@ -34,8 +34,8 @@ public class FileInfoTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public Void doInBackground(Void... voids) {
-        // Runs on a pool thread; position is the one passed at bind time, so a recycled holder may
-        // receive a later task's values too.
+        // Runs on a pool thread; position is the one passed at bind time, so onPostExecute leaves a
+        // holder that was rebound to another row meanwhile alone.
         selectedCount = adapter.items.get(position).getSelectedCount();
         totalCount = adapter.items.get(position).getTotalCount();
         sizeText = FileUtils.formatSize(adapter.items.get(position).getSelectedSize());
@@ -48,6 +48,7 @@ public class FileInfoTask extends AsyncTask<Void, Void, Void> {
     @Override
     public void onPostExecute(Void unused) {
         super.onPostExecute(unused);
+        if (holder.getAdapterPosition() != position) return;
         // The listener is detached while the state is set, otherwise setChecked would fire it and
         // select or clear the whole folder.
         holder.checkBox.setOnCheckedChangeListener(null);

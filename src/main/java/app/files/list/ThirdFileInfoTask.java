@@ -34,7 +34,7 @@ public class ThirdFileInfoTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public Void doInBackground(Void... voids) {
-        // Uses the bind-time position; a recycled holder can get a later task's values.
+        // Uses the bind-time position; onPostExecute skips a holder rebound to another row since.
         selectedCount = adapter.items.get(position).getSelectedCount();
         totalCount = adapter.items.get(position).getTotalCount();
         sizeText = FileUtils.formatSize(adapter.items.get(position).getSelectedSize());
@@ -46,6 +46,7 @@ public class ThirdFileInfoTask extends AsyncTask<Void, Void, Void> {
     @Override
     public void onPostExecute(Void unused) {
         super.onPostExecute(unused);
+        if (holder.getAdapterPosition() != position) return;
         // The listener is removed first so setting the state does not change the folder's
         // selection.
         holder.checkBox.setOnCheckedChangeListener(null);

@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -40,12 +41,16 @@ import java.net.Socket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
+import app.hotspot.ExportType;
 import app.hotspot.FileUtils;
 import app.hotspot.TransferEvent;
 import app.hotspot.WifiConnector;
+import app.model.FileItem;
 import app.model.FileItem2;
+import app.model.ListenerRegistry;
 import device.DeviceProvider;
 
 import static org.junit.Assert.assertEquals;
@@ -289,5 +294,83 @@ public class SelectionTest {
         activity.onBackPressed();
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.yes).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aCategoryRowReboundWhileItsTotalsLoadShowsItsNewCategory() throws Exception {
+        open();
+        CountDownLatch totalling = new CountDownLatch(1);
+        // the apps take a while to total
+        SelectionActivity.dataSetSeven = new ListenerRegistry(app, ExportType.ApplicationType) {
+            @Override
+            public boolean isAllSelected() {
+                try {
+                    totalling.await();
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
+                return super.isAllSelected();
+            }
+        };
+        // select all off and on again: every row is bound anew, the apps' row to another category
+        CheckBox all = activity.findViewById(R.id.selection_checkbox_all);
+        all.performClick();
+        waitFor(() -> text(row(R.id.main_recycler, "Pictures"), R.id.total_items).equals("0"));
+        all.performClick();
+        waitFor(() -> text(row(R.id.main_recycler, "Pictures"), R.id.total_items).equals("1"));
+        totalling.countDown();
+        waitFor(() -> text(row(R.id.main_recycler, "Applications"), R.id.total_items).equals("" + SelectionActivity.dataSetSeven.getTotalCount()));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(FileUtils.formatSize(3000), text(row(R.id.main_recycler, "Pictures"), R.id.f_size));
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h350dp")
+    public void aFolderRowReboundBeforeItsCountsLoadShowsItsOwnFolder() throws Exception {
+        for (int i = 0; i < 6; i++) {
+            media(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "Album" + i + "/song.mp3", 5000);
+        }
+        launch();
+        waitFor(SelectionActivity::allDataSetsReady);
+        // the user unticked the songs of the first folders
+        for (FileItem folder : SelectionActivity.dataSetFour.folders.subList(0, 3)) {
+            folder.setSelected(false);
+        }
+        List<Runnable> counting = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(counting::add);
+        // the audio folders, as the Audio row opens them
+        activity.showThirdFragment();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView folders = activity.findViewById(R.id.file_recycler);
+        folders.scrollBy(0, 10000);
+        // the counts of the rows shown first come in last
+        for (int i = counting.size() - 1; i >= 0; i--) {
+            counting.get(i).run();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < folders.getChildCount(); i++) {
+            FileItem folder = SelectionActivity.dataSetFour.folders.get(folders.getChildAdapterPosition(folders.getChildAt(i)));
+            assertEquals(folder.name, folder.getSelectedCount() + "/1", text(folders.getChildAt(i), R.id.selected_number));
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h150dp")
+    public void scrollingTheDocumentKindsKeepsAnUntickedKindUnticked() throws Exception {
+        for (String kind : new String[]{"doc", "ppt", "xls", "txt", "zip"}) {
+            file("Documents/report." + kind, 900);
+        }
+        launch();
+        waitFor(SelectionActivity::allDataSetsReady);
+        // the document kinds, as the Documents row opens them
+        activity.showSecondFragment();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((CheckBox) row(R.id.main_recycler, "PDF").findViewById(R.id.selection_checkbox)).performClick();
+        for (int i = 0; i < 4; i++) {
+            ((RecyclerView) activity.findViewById(R.id.main_recycler)).scrollBy(0, 100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(0, SelectionActivity.dataSetSix.groups.get(0).getSelectedCount());
     }
 }
