@@ -54,6 +54,7 @@ public class MainFragment extends Fragment implements ConnectionCallback {
 
     public RelativeLayout mainLayout;
     public RelativeLayout loadingPanel;
+    public ConnectionListener connectionListener;
 
     /**
      * Returns a fixed-size list of num true values; Arrays.asList permits set but not add or
@@ -74,7 +75,7 @@ public class MainFragment extends Fragment implements ConnectionCallback {
         mainLayout = rootView.findViewById(R.id.main_Rlayout);
         connectionManager = MessageSender.getInstance();
         // The fragment is added to the sender's callback list each time the view is created;
-        // nothing shown removes it.
+        // onDestroyView removes it.
         connectionManager.observers.add(this);
         FrameLayout placeholder = rootView.findViewById(R.id.my_placeholder);
         recyclerView = rootView.findViewById(R.id.main_recycler);
@@ -107,7 +108,8 @@ public class MainFragment extends Fragment implements ConnectionCallback {
     public void onResume() {
         super.onResume();
         proceedButton.setClickable(true);
-        ListenerRegistry.listeners.add(new ConnectionListener(this));
+        connectionListener = new ConnectionListener(this);
+        ListenerRegistry.listeners.add(connectionListener);
         // Both worker threads start on every call, so repeated calls start extra threads each
         // time.
         new Thread(new WaitForReadyTask(this)).start();
@@ -135,6 +137,13 @@ public class MainFragment extends Fragment implements ConnectionCallback {
     @Override
     public void onPause() {
         super.onPause();
+        ListenerRegistry.listeners.remove(connectionListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        connectionManager.observers.remove(this);
     }
 
     /**

@@ -51,6 +51,7 @@ import app.hotspot.WifiConnector;
 import app.model.FileItem;
 import app.model.FileItem2;
 import app.model.ListenerRegistry;
+import app.sync.sender.MessageSender;
 import device.DeviceProvider;
 
 import static org.junit.Assert.assertEquals;
@@ -372,5 +373,19 @@ public class SelectionTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(0, SelectionActivity.dataSetSix.groups.get(0).getSelectedCount());
+    }
+
+    @Test
+    public void theCategoryListRegistersOnceWhenTheUserComesBackToIt() throws Exception {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        open();
+        int listeners = ListenerRegistry.listeners.size();
+        int observers = MessageSender.getInstance().observers.size();
+        row(R.id.main_recycler, "Pictures").performClick();
+        waitFor(() -> row(R.id.file_recycler, "Camera") != null);
+        back();
+        ready();
+        assertEquals(listeners, ListenerRegistry.listeners.size());
+        assertEquals(observers, MessageSender.getInstance().observers.size());
     }
 }
