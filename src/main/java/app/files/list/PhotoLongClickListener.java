@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import java.io.File;
+
 /**
  * A long press opens the photo in an external viewer instead of toggling it.
  */
@@ -19,8 +21,7 @@ public class PhotoLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View view) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        // The raw file path is parsed as a URI with no file scheme added.
-        intent.setDataAndType(Uri.parse(holder.items.get(position).path), "image/*");
+        intent.setDataAndType(Uri.fromFile(new File(holder.items.get(position).path)), "image/*");
         holder.fragment.startActivity(intent);
         // Returning false leaves the long click unconsumed, so other handlers may still run.
         return false;

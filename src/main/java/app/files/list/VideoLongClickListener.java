@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import java.io.File;
+
 /**
  * On a long press, opens the video in any app that can view video files.
  */
@@ -23,8 +25,7 @@ public class VideoLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View view) {
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        // The stored path is parsed as a URI as it stands; no file scheme is added.
-        intent.setDataAndType(Uri.parse(adapter.videos.get(position).path),"video/*");
+        intent.setDataAndType(Uri.fromFile(new File(adapter.videos.get(position).path)),"video/*");
 
         try {
             adapter.fragment.startActivity(intent);

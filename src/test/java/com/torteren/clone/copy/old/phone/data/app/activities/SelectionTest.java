@@ -65,7 +65,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w400dp-h1200dp")
 public class SelectionTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private File photo;
+    private File photo, clip;
     private final List<String> files = new ArrayList<>();
     private SelectionActivity activity;
 
@@ -78,7 +78,7 @@ public class SelectionTest {
         DeviceProvider.install();
         photo = media(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "DCIM/Camera/beach.jpg", 3000);
         media(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "Music/song.mp3", 5000);
-        media(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "Movies/clip.mp4", 7000);
+        clip = media(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "Movies/clip.mp4", 7000);
         file("Documents/report.pdf", 900);
         DeviceProvider.addContact(app.getContentResolver(), "Ann Smith", "555-0100");
         ContentValues event = new ContentValues();
@@ -245,7 +245,7 @@ public class SelectionTest {
         beach.findViewById(R.id.photo_thumb).performLongClick();
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals(photo.getPath(), view.getData().toString());
+        assertEquals(Uri.fromFile(photo), view.getData());
         back();
         waitFor(() -> row(R.id.file_recycler, "Camera") != null && text(row(R.id.file_recycler, "Camera"), R.id.selected_number).equals("0/1"));
         expect(phone, TransferEvent.ImagesSize, 0, 0);
@@ -387,5 +387,16 @@ public class SelectionTest {
         ready();
         assertEquals(listeners, ListenerRegistry.listeners.size());
         assertEquals(observers, MessageSender.getInstance().observers.size());
+    }
+
+    @Test
+    public void longPressOpensAVideoInAViewer() throws Exception {
+        open();
+        row(R.id.main_recycler, "Videos").performClick();
+        waitFor(() -> row(R.id.file_recycler, "Movies") != null);
+        row(R.id.file_recycler, "Movies").performClick();
+        waitFor(() -> row(R.id.videos_recycler, "clip") != null);
+        row(R.id.videos_recycler, "clip").findViewById(R.id.video_thumb).performLongClick();
+        assertEquals(Uri.fromFile(clip), shadowOf(activity).getNextStartedActivity().getData());
     }
 }
