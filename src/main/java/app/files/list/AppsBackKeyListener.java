@@ -24,7 +24,7 @@ public class AppsBackKeyListener  implements View.OnKeyListener {
             ((SelectionActivity)fragment.getActivity()).showFragment( new MainFragment());
         }
 
-        // Returns true for every key, so the view consumes all key events, not only back.
-        return true;
+        // Only back is consumed, so other keys such as volume keep their default handling.
+        return i == KeyEvent.KEYCODE_BACK;
     }
 }

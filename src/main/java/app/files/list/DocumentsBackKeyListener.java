@@ -24,7 +24,7 @@ public class DocumentsBackKeyListener  implements View.OnKeyListener {
             ( (SelectionActivity)this.owner.getActivity() ).showFragment( new MainFragment());
         }
 
-        // Consumes every key event, so other keys do nothing while this view has focus.
-        return true;
+        // Only back is consumed, so other keys keep their default handling.
+        return i == KeyEvent.KEYCODE_BACK;
     }
 }

@@ -21,7 +21,7 @@ public class DocxBackKeyListener  implements View.OnKeyListener {
             ((SelectionActivity)fragment.getActivity()).showFragment( new MainFragment());
         }
 
-        return true;
+        return i == KeyEvent.KEYCODE_BACK;
     }
 
 

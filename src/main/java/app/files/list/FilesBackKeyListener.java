@@ -24,8 +24,8 @@ public class FilesBackKeyListener implements View.OnKeyListener {
             ((SelectionActivity)fragment.getActivity()).showFragment( new DocxFragment());
         }
 
-        // Every key is consumed, not only back.
-        return true;
+        // Only back is consumed.
+        return i == KeyEvent.KEYCODE_BACK;
     }
 
 }

@@ -145,6 +145,6 @@ public class MusicFragment extends Fragment {
     }
 
     public MusicFragment() {
-        new MediaPlayer();
+        new MediaPlayer().release();
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.torteren.clone.copy.old.phone.data.app.activities.SelectionActivity;
 
 /**
- * Returns true for every key, so the view consumes all key events, not only back.
+ * Returns true for the back key only, so other keys keep their default handling.
  */
 public class MusicKeyListener implements View.OnKeyListener {
     public final MusicFragment owner;
@@ -22,6 +22,6 @@ public class MusicKeyListener implements View.OnKeyListener {
         if (keyEvent.getAction() == 1 && i == 4) {
             ((SelectionActivity) owner.getActivity()).showFragment(new SecondFileListFragment());
         }
-        return true;
+        return i == 4;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.torteren.clone.copy.old.phone.data.app.activities.SelectionActivity;
 
 /**
- * Consumes every key; only a back key release navigates to FileListFragment.
+ * Consumes the back key only; its release navigates to FileListFragment.
  */
 public class PhotoKeyListener implements View.OnKeyListener {
     public final PhotoFragment owner;
@@ -21,6 +21,6 @@ public class PhotoKeyListener implements View.OnKeyListener {
         if (keyEvent.getAction() == 1 && i == 4) {
             ((SelectionActivity) owner.getActivity()).showFragment(new FileListFragment());
         }
-        return true;
+        return i == 4;
     }
 }

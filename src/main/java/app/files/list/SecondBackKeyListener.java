@@ -22,8 +22,8 @@ public class SecondBackKeyListener implements View.OnKeyListener {
         if (event.getAction() == KeyEvent.ACTION_UP)
             if (keyCode == KeyEvent.KEYCODE_BACK)
                 ((SelectionActivity) fragment.getActivity()).showFragment(new MainFragment());
-        // Every key is reported as handled, including the key-down of back, so no default handling
-        // runs.
-        return true;
+        // Back is reported as handled, including its key-down, so no default handling runs for it;
+        // other keys keep theirs.
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 }

@@ -22,7 +22,7 @@ public class ThirdBackKeyListener implements View.OnKeyListener {
         if (event.getAction() == KeyEvent.ACTION_UP)
             if (keyCode == KeyEvent.KEYCODE_BACK)
                 ((SelectionActivity) fragment.getActivity()).showFragment(new MainFragment());
-        // Every key is reported as handled, so no default handling runs.
-        return true;
+        // Only back is reported as handled, so other keys keep their default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 }
