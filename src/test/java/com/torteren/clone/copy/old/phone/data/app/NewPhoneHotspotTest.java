@@ -26,11 +26,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Collections;
 
 import app.hotspot.DeviceInfo;
 import app.hotspot.HotspotCreator;
@@ -38,6 +40,7 @@ import device.ShadowDeviceWifiManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** New phone: BroadCastingNew starts the hotspot, shows it as a QR code and finds the old phone. */
@@ -46,6 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class NewPhoneHotspotTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
+    private ActivityController<BroadCastingNew> broadcasting;
     private BroadCastingNew broadcaster;
 
     @Before
@@ -57,7 +61,8 @@ public class NewPhoneHotspotTest {
         System.setProperty("arp.table", arp.getPath());
         HotspotCreator.instance = null;
         DeviceInfo.serverAddress = null;
-        broadcaster = Robolectric.buildActivity(BroadCastingNew.class).setup().get();
+        broadcasting = Robolectric.buildActivity(BroadCastingNew.class).setup();
+        broadcaster = broadcasting.get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -106,5 +111,15 @@ public class NewPhoneHotspotTest {
         wifi.stopHotspot();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(HotspotCreator.instance.isHotspotEnabled());
+    }
+
+    @Test
+    public void closedScreensLeaveNoCallbacksOnTheHotspot() {
+        HotspotCreator helper = broadcaster.wifiHelper;
+        Robolectric.buildActivity(QRGenerator.class).setup().destroy();
+        assertEquals(Collections.singletonList(broadcaster.wifiReadyCallback), helper.listeners);
+        assertEquals(Collections.singletonList(broadcaster.addressCallback), helper.clients);
+        broadcasting.destroy();
+        assertTrue(helper.listeners.isEmpty() && helper.clients.isEmpty());
     }
 }

@@ -19,6 +19,8 @@ import app.hotspot.TransferLabels;
 
 import com.torteren.clone.copy.old.phone.data.app.R;
 
+import java.util.UUID;
+
 /**
  * Activity for the broadcasting side
  * */
@@ -29,6 +31,8 @@ public class BroadCastingNew extends BluetoothActivity
     public WifiConfiguration wifiConfig;
     public String wifiPassword;
     public String wifiSsid;
+    public BroadcastWifiReadyCallback wifiReadyCallback;
+    public BroadcastAddressCallback addressCallback;
 
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -52,10 +56,11 @@ public class BroadCastingNew extends BluetoothActivity
             HotspotCreator.instance = new HotspotCreator(context);
         wifiHelper = HotspotCreator.instance;
 
-        // Listeners are added on every create and are never removed in this class, so recreating
-        // the activity adds more of them.
-        wifiHelper.listeners.add(new BroadcastWifiReadyCallback(this));
-        wifiHelper.clients.add(new BroadcastAddressCallback(this));
+        // Listeners are added on every create and removed again in onDestroy.
+        wifiReadyCallback = new BroadcastWifiReadyCallback(this);
+        addressCallback = new BroadcastAddressCallback(this);
+        wifiHelper.listeners.add(wifiReadyCallback);
+        wifiHelper.clients.add(addressCallback);
 
         // Android O and later start the hotspot through the helper. Older releases build and
         // enable the access point configuration by hand.
@@ -68,7 +73,8 @@ public class BroadCastingNew extends BluetoothActivity
         }
         else
         {
-            wifiPassword = "HOTSPOT_PASSWORD";
+            // A new random passphrase on every start; the old phone gets it over Nearby.
+            wifiPassword = UUID.randomUUID().toString().replace("-", "");
             wifiSsid = "PhoneCloner";
 
             // Older devices: register the access point configuration and enable it directly
@@ -77,8 +83,8 @@ public class BroadCastingNew extends BluetoothActivity
             // SSIDs are quoted in WifiConfiguration.
             configuration.SSID = "\"" + wifiSsid + "\"";
             configuration.preSharedKey = wifiPassword;
-            // Bit 0 of allowedKeyManagement selects NONE.
-            configuration.allowedKeyManagement.set(0);
+            // Bit 4 of allowedKeyManagement selects WPA2_PSK, so joining needs the passphrase.
+            configuration.allowedKeyManagement.set(4);
             wifiHelper.wifiManager.addNetwork(configuration);
             wifiHelper.wifiManager.saveConfiguration();
             // Listeners are notified only if enabling actually succeeded.
@@ -124,8 +130,10 @@ public class BroadCastingNew extends BluetoothActivity
     {
         try
         {
-            // The hotspot is stopped on destroy. Failures are printed so that teardown still
-            // reaches super.onDestroy.
+            // The callbacks are removed and the hotspot is stopped on destroy. Failures are printed
+            // so that teardown still reaches super.onDestroy.
+            wifiHelper.listeners.remove(wifiReadyCallback);
+            wifiHelper.clients.remove(addressCallback);
             wifiHelper.stopHotspot();
         } catch (Exception e1){e1.printStackTrace();}
         super.onDestroy();

@@ -25,6 +25,8 @@ import app.hotspot.WifiApStateChecker;
 
 import com.torteren.clone.copy.old.phone.data.app.R;
 
+import java.util.UUID;
+
 public class QRGenerator extends AppCompatActivity {
 
     public WifiConfiguration apConfig;
@@ -39,6 +41,9 @@ public class QRGenerator extends AppCompatActivity {
     public ImageView qrImageView;
 
     public Bitmap qrBitmap;
+
+    public QrReadyCallback readyCallback;
+    public IpAddressCallback addressCallback;
 
 
     public Bitmap generateQrBitmap(final Context context, String strQR) throws WriterException {
@@ -74,11 +79,11 @@ public class QRGenerator extends AppCompatActivity {
 
     /**
      * Pre-O path: turns Wi-Fi off, stops any running access point, then starts one with a fixed
-     * SSID and passphrase and waits for a peer on a background thread.
+     * SSID and a new random passphrase and waits for a peer on a background thread.
      */
     public void startHotspot() {
         ssid = "PhoneCloner";
-        password = "SkyRider";
+        password = UUID.randomUUID().toString().replace("-", "");
         WifiApStateChecker wifiApManager = new WifiApStateChecker(getApplicationContext());
 
         // Wi-Fi is switched off first because the access point is started through the same
@@ -125,14 +130,16 @@ public class QRGenerator extends AppCompatActivity {
         progressBar = findViewById(R.id.qr_waiting_progress);
         qrImageView = findViewById(R.id.qr_image);
 
-     // HotspotCreator is shared through a static instance, created on first use with this activity
-     // and reused afterwards, so callbacks from every onCreate accumulate in its lists.
+     // HotspotCreator is shared through a static instance, created on first use with the
+     // application context and reused afterwards; onDestroy removes this screen's callbacks.
      if (HotspotCreator.instance == null) {
-            HotspotCreator.instance = new HotspotCreator(QRGenerator.this);
+            HotspotCreator.instance = new HotspotCreator(getApplicationContext());
         }
         hotspotHelper = HotspotCreator.instance;
-        hotspotHelper.listeners.add(new QrReadyCallback(QRGenerator.this));
-        hotspotHelper.clients.add(new IpAddressCallback(QRGenerator.this));
+        readyCallback = new QrReadyCallback(QRGenerator.this);
+        addressCallback = new IpAddressCallback(QRGenerator.this);
+        hotspotHelper.listeners.add(readyCallback);
+        hotspotHelper.clients.add(addressCallback);
 
 
         // From Android O the hotspot is read from HotspotCreator; older versions start the access
@@ -187,6 +194,11 @@ public class QRGenerator extends AppCompatActivity {
 
     }
 
-
+    @Override
+    public void onDestroy() {
+        hotspotHelper.listeners.remove(readyCallback);
+        hotspotHelper.clients.remove(addressCallback);
+        super.onDestroy();
+    }
 
 }
