@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -78,5 +79,16 @@ public class NearbyHandoverTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(new HashSet<>(Arrays.asList("first", "second")), new HashSet<>(Arrays.asList(
                 row(oldPhone, R.id.layout1).getText().toString(), row(oldPhone, R.id.layout4).getText().toString())));
+    }
+
+    @Test
+    public void closedDiscoveryFindsNoMorePhones() {
+        ActivityController<DiscoveryOld> searching = Robolectric.buildActivity(DiscoveryOld.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        int found = searching.get().devices.size();
+        searching.destroy();
+        new NearbyTransfer(RuntimeEnvironment.getApplication(), "late", "pw");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(found, searching.get().devices.size());
     }
 }

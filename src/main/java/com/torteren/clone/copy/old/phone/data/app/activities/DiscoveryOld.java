@@ -121,6 +121,8 @@ public class DiscoveryOld
     @Override
     public void onDestroy()
     {
+        // Discovery started in onCreate stops with the screen.
+        a_2.a(getApplicationContext()).b();
         super.onDestroy();
     }
 
