@@ -53,9 +53,11 @@ public class RecieverActivity extends AppCompatActivity {
         percentDone = (int) progress;
         runOnUiThread(new ProgressUpdater(this, percentDone));
         updateRemainingTime();
-        // The finished screen opens only on an exact byte match; if the counts overshoot or never
-        // meet, it is never started.
-        if (transferredBytes == totalBytes) {
+        // The finished screen opens only on an exact byte match, and only once: the same total comes
+        // again after a last file that is empty. If the counts overshoot or never meet, it is never
+        // started.
+        if (!finishedOpened && transferredBytes == totalBytes) {
+            finishedOpened = true;
             startActivity(new Intent(this, ReceivingFinished.class));
         }
 
@@ -352,6 +354,7 @@ public class RecieverActivity extends AppCompatActivity {
 
 
     public long transferredBytes = 0;
+    public boolean finishedOpened = false;
     public SyncClient transferSession;
 
     /**
@@ -404,9 +407,9 @@ public class RecieverActivity extends AppCompatActivity {
     public void onBackPressed() {
 
         try {
-            // transferSession may still be null before a transfer starts; the exception is caught
-            // so that disconnecting and finishing still run.
-            transferSession.close();
+            // transferSession is still null before a transfer starts; disconnecting runs either way.
+            if (transferSession != null)
+                transferSession.close();
             WifiConnector.getInstance(getApplicationContext()).disconnect();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -420,7 +423,8 @@ public class RecieverActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         try {
-            transferSession.close();
+            if (transferSession != null)
+                transferSession.close();
             WifiConnector.getInstance(getApplicationContext()).disconnect();
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -67,6 +67,8 @@ public class SenderActivity extends AppCompatActivity {
   public  int photosDone;
   public  int appsDone;
   public long percent = 0;
+  public boolean finishedOpened = false;
+  public FileSender fileSender;
 
   public int documentsDone;
   public MessageSender adManager;
@@ -263,11 +265,12 @@ public class SenderActivity extends AppCompatActivity {
       this.percentSendingText =findViewById(R.id.percent_sending);
 
 
-      // This total is the denominator of the progress percentage, while expectedTotalSize, built
-      // from category sizes, decides completion. The two can differ.
+      // The bytes of exactly the items that are sent: the denominator of the progress percentage
+      // and the total that decides completion. expectedTotalSize, built from category sizes, can
+      // differ from it.
       totalSize = computeSelectedSize(SelectionActivity.selectedItems);
       // The port must match the one the receiving side listens on.
-      FileSender fsd= new FileSender(this,"",3078);
+      fileSender = new FileSender(this,"",3078);
 
 
     adManager = MessageSender.getInstance();
@@ -285,6 +288,13 @@ public class SenderActivity extends AppCompatActivity {
     if(adManager !=null)
     {
         adManager.stop();
+    }
+    // Frees port 3078 for the next sending screen.
+    fileSender.running.set(false);
+    try {
+        fileSender.serverSocket.close();
+    } catch (Exception ex) {
+        ex.printStackTrace();
     }
   }
 
@@ -309,10 +319,11 @@ public class SenderActivity extends AppCompatActivity {
       final float fl = ((float)totalTransferred/(float)totalSize)*100;
         this.percent=(int)fl;
         this.runOnUiThread(new SenderProgressRunnable(this,fl,totalTransferred));
-        // Completion needs an exact byte match, so a transfer that overshoots or falls short of
-        // expectedTotalSize never opens SendingFinished.
-        if(totalTransferred == this.expectedTotalSize)
+        // The last chunk and the end of every file report the total, so it comes more than once;
+        // SendingFinished opens once, when the total first reaches the bytes of the sent items.
+        if(!finishedOpened && totalTransferred >= this.totalSize)
         {
+            finishedOpened = true;
             Intent finished = new Intent(this, SendingFinished.class);
             startActivity(finished);
         }

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.DataOutputStream;
@@ -30,6 +31,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -132,6 +134,14 @@ public class SendReceiveTest {
         return next == null ? null : next.getComponent().getClassName();
     }
 
+    private int opened(Class<?> screen) {
+        List<String> all = new ArrayList<>();
+        for (String next = started(); next != null; next = started()) {
+            all.add(next);
+        }
+        return Collections.frequency(all, screen.getName());
+    }
+
     private static byte[] read(File parent, String name) throws Exception {
         return Files.readAllBytes(new File(parent, name).toPath());
     }
@@ -160,7 +170,8 @@ public class SendReceiveTest {
         shadowOf(wifi).setSSID("CloneNet");
         shadowOf(selection.connectionManager.wifiManager).setConnectionInfo(wifi);
         selection.findViewById(R.id.proceed_button1).performClick();
-        SenderActivity sender = Robolectric.buildActivity(SenderActivity.class, shadowOf(selection).getNextStartedActivity()).setup().get();
+        ActivityController<SenderActivity> sending = Robolectric.buildActivity(SenderActivity.class, shadowOf(selection).getNextStartedActivity()).setup();
+        SenderActivity sender = sending.get();
         List<String> finished = Arrays.asList(SendingFinished.class.getName(), ReceivingFinished.class.getName());
         Set<String> started = new HashSet<>();
         waitFor(() -> {
@@ -183,6 +194,8 @@ public class SendReceiveTest {
         Robolectric.buildActivity(ReceivingFinished.class).setup();
 
         sender.onBackPressed();
+        // as finishAffinity does on a phone; frees the file port for the next sending screen
+        sending.destroy();
         assertNull(MessageSender.instance);
         receiver.onBackPressed();
         assertNull(SyncClient.instance);
@@ -258,6 +271,78 @@ public class SendReceiveTest {
             assertEquals(Collections.emptyList(), crashes);
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+    }
+
+    /** Plays the new phone on port 3078: the old phone's screen opens its finished screen once. */
+    @Test
+    public void theSendersFinishedScreenOpensOnce() throws Exception {
+        SelectionActivity selection = Robolectric.buildActivity(SelectionActivity.class).setup().get();
+        waitFor(SelectionActivity::allDataSetsReady);
+        selection.gatherSelectedItems();
+        ActivityController<SenderActivity> sending = Robolectric.buildActivity(SenderActivity.class).setup();
+        try (Socket files = new Socket("127.0.0.1", 3078)) {
+            new DataOutputStream(files.getOutputStream()).writeBoolean(true);
+            while (files.getInputStream().read(new byte[65536]) != -1) {
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("100%", sending.get().percentSendingText.getText().toString());
+        assertEquals(1, opened(SendingFinished.class));
+        sending.destroy();
+    }
+
+    /** Plays the old phone: a picture, then an empty one; the new phone's finished screen opens once. */
+    @Test
+    public void anEmptyLastFileOpensTheFinishedScreenOnce() throws Exception {
+        File ext = Environment.getExternalStorageDirectory();
+        DeviceInfo.serverAddress = InetAddress.getByName("127.0.0.1");
+        try (ServerSocket syncPort = new ServerSocket(1603); ServerSocket filesPort = new ServerSocket(3078)) {
+            RecieverActivity receiver = Robolectric.buildActivity(RecieverActivity.class).setup().get();
+            DataOutputStream events = new DataOutputStream(syncPort.accept().getOutputStream());
+            for (TransferEvent event : new TransferEvent[]{TransferEvent.ImagesSize, TransferEvent.StartReciever}) {
+                events.writeInt(event.ordinal());
+                events.writeLong(3000);
+                events.writeInt(2);
+            }
+            waitFor(() -> receiver.receivingLayout.getVisibility() == View.VISIBLE);
+            Socket files = filesPort.accept();
+            files.getInputStream().read();
+            DataOutputStream out = new DataOutputStream(files.getOutputStream());
+            out.writeInt(2);
+            for (String name : new String[]{"DCIM/IMG-3.jpg", "DCIM/IMG-4.jpg"}) {
+                out.writeUTF(new File(ext, name).getPath());
+                out.writeUTF(CategoryLabels.picturesLabel);
+            }
+            out.writeLong(3000);
+            out.writeLong(0);
+            out.write(new byte[3000]);
+            waitFor(() -> receiver.photosDone == 2);
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, opened(ReceivingFinished.class));
+            receiver.onBackPressed();
+            files.close();
+        }
+    }
+
+    /** Back, or the screen's end, before the sync session exists still disconnects the Wi-Fi. */
+    @Test
+    public void leavingBeforeASessionStillDisconnectsWifi() throws Exception {
+        DeviceInfo.serverAddress = InetAddress.getByName("127.0.0.1");
+        // created only: its session comes five seconds after onCreate
+        ActivityController<RecieverActivity> receiving = Robolectric.buildActivity(RecieverActivity.class).create();
+        try {
+            WifiConnector.getInstance(app);
+            receiving.get().onBackPressed();
+            assertNull(WifiConnector.instance);
+            WifiConnector.getInstance(app);
+            receiving.destroy();
+            assertNull(WifiConnector.instance);
+        } finally {
+            // the session the screen still opens
+            waitFor(() -> receiving.get().transferSession != null);
+            receiving.get().transferSession.close();
         }
     }
 }
