@@ -97,6 +97,7 @@ public class ServerActivity extends AppCompatActivity {
           t.category= CategoryLabels.audioLabel;
           trks.add(t);
       }
+      data.close();
       return trks;
   }
 

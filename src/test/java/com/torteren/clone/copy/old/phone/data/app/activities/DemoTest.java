@@ -2,6 +2,8 @@ package com.torteren.clone.copy.old.phone.data.app.activities;
 
 import android.Manifest;
 import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -180,5 +182,22 @@ public class DemoTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void theTrackListClosesItsCursor() {
+        Robolectric.setupContentProvider(TracksProvider.class, "media");
+        Robolectric.buildActivity(ServerActivity.class).get().loadAudioTracks(RuntimeEnvironment.getApplication());
+        assertTrue(TracksProvider.cursor.isClosed());
+    }
+
+    /** The media stand-in, keeping the cursor it answered last. */
+    public static class TracksProvider extends DeviceProvider {
+        static Cursor cursor;
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return cursor = super.query(uri, projection, selection, args, order);
+        }
     }
 }
