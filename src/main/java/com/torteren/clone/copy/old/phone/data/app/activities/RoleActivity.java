@@ -48,6 +48,7 @@ public class RoleActivity extends BluetoothActivity {
     public PermissionManager permissionHelper;
     public AlertDialog gpsDialog;
     public AlertDialog exitDialog;
+    public AlertDialog writeSettingsDialog;
 
 
     @Override
@@ -65,8 +66,8 @@ public class RoleActivity extends BluetoothActivity {
         loadBannerAd();
         AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_in);
         AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_out);
-        // Below API 23 nothing is checked or requested, so PreloadTask never runs on those
-        // devices.
+        // Below API 23 the permissions are granted at install, so PreloadTask runs without a
+        // check or request.
         if (Build.VERSION.SDK_INT >= 23) {
             permissionHelper = PermissionManager.getInstance(this);
             if (permissionHelper.hasAllPermissions()) {
@@ -86,6 +87,8 @@ public class RoleActivity extends BluetoothActivity {
                 permissionHelper.activity = this;
                 permissionHelper.requestPermissions();
             }
+        } else {
+            new PreloadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Void[]) null);
         }
 
     }
@@ -207,6 +210,10 @@ public class RoleActivity extends BluetoothActivity {
             exitDialog.dismiss();
             exitDialog = null;
         }
+        if (writeSettingsDialog != null) {
+            writeSettingsDialog.dismiss();
+            writeSettingsDialog = null;
+        }
         super.onDestroy();
     }
 
@@ -237,8 +244,8 @@ public class RoleActivity extends BluetoothActivity {
                     .setPositiveButton("Yes",
                             new WriteSettingsClick(this))
                     .setNegativeButton("No", new CancelFinishClick(this));
-            final AlertDialog alert = builder.create();
-            alert.show();
+            writeSettingsDialog = builder.create();
+            writeSettingsDialog.show();
         }
     }
 
