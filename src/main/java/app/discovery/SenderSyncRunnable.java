@@ -41,8 +41,8 @@ public class SenderSyncRunnable implements Runnable {
                 conn.output.writeInt(0);
             } catch (IOException ex) {
                 Log.e("SYNC_SOCK", ex.toString());
-                // A failed write clears the socket, so later passes close this connection.
-                conn.socket = null;
+                // A failed write closes this connection at once.
+                conn.close();
             }
             // The lock is released outside the try so a failed write still unlocks it.
             conn.writeLock.unlock();

@@ -2,9 +2,10 @@ package app.files.list;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 
@@ -25,7 +26,9 @@ public class VideoLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View view) {
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(new File(adapter.videos.get(position).path)),"video/*");
+        intent.setDataAndType(FileProvider.getUriForFile(view.getContext(), view.getContext().getPackageName() + ".files", new File(adapter.videos.get(position).path)),"video/*");
+        // The viewer reads the file through the app's provider, which grants it for this intent.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         try {
             adapter.fragment.startActivity(intent);

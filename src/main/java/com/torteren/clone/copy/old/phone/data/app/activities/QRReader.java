@@ -26,9 +26,9 @@ public class QRReader extends AppCompatActivity {
             result = IntentIntegrator.parseActivityResult(resultCode, data).getContents();
             if (result != null) {
                 // The payload is "ssid,password"; fewer than two parts throws
-                // ArrayIndexOutOfBoundsException, which the catch below only logs, and a comma
-                // inside the SSID shifts the fields.
-                String[] wifiParts = result.split(",");
+                // ArrayIndexOutOfBoundsException, which the catch below only logs; the password is
+                // all after the first comma, so a comma in it is kept, one in the SSID shifts it.
+                String[] wifiParts = result.split(",", 2);
                 ssid = wifiParts[0];
                 password = wifiParts[1];
                 Intent wifiIntent = new Intent(QRReader.this, WifiActivity.class);

@@ -245,7 +245,7 @@ public class SelectionTest {
         beach.findViewById(R.id.photo_thumb).performLongClick();
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals(Uri.fromFile(photo), view.getData());
+        assertEquals(Uri.parse("content://com.torteren.clone.copy.old.phone.data.app.files/files" + photo.getPath()), view.getData());
         back();
         waitFor(() -> row(R.id.file_recycler, "Camera") != null && text(row(R.id.file_recycler, "Camera"), R.id.selected_number).equals("0/1"));
         expect(phone, TransferEvent.ImagesSize, 0, 0);
@@ -397,6 +397,6 @@ public class SelectionTest {
         row(R.id.file_recycler, "Movies").performClick();
         waitFor(() -> row(R.id.videos_recycler, "clip") != null);
         row(R.id.videos_recycler, "clip").findViewById(R.id.video_thumb).performLongClick();
-        assertEquals(Uri.fromFile(clip), shadowOf(activity).getNextStartedActivity().getData());
+        assertEquals(Uri.parse("content://com.torteren.clone.copy.old.phone.data.app.files/files" + clip.getPath()), shadowOf(activity).getNextStartedActivity().getData());
     }
 }
