@@ -129,6 +129,30 @@ public class SendReceiveTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /**
+     * Plays the old phone: the pictures' total and the start on the sync port, then on the files
+     * port the pictures' names; the lengths and bodies are for the caller to write.
+     */
+    private static DataOutputStream sendPictureNames(RecieverActivity receiver, ServerSocket syncPort,
+            ServerSocket filesPort, long total, File... pictures) throws Exception {
+        DataOutputStream events = new DataOutputStream(syncPort.accept().getOutputStream());
+        for (TransferEvent event : new TransferEvent[]{TransferEvent.ImagesSize, TransferEvent.StartReciever}) {
+            events.writeInt(event.ordinal());
+            events.writeLong(total);
+            events.writeInt(2);
+        }
+        waitFor(() -> receiver.receivingLayout.getVisibility() == View.VISIBLE);
+        Socket files = filesPort.accept();
+        files.getInputStream().read();
+        DataOutputStream out = new DataOutputStream(files.getOutputStream());
+        out.writeInt(pictures.length);
+        for (File picture : pictures) {
+            out.writeUTF(picture.getPath());
+            out.writeUTF(CategoryLabels.picturesLabel);
+        }
+        return out;
+    }
+
     private String started() {
         Intent next = shadowOf(app).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
@@ -211,22 +235,7 @@ public class SendReceiveTest {
         DeviceInfo.serverAddress = InetAddress.getByName("127.0.0.1");
         try (ServerSocket syncPort = new ServerSocket(1603); ServerSocket filesPort = new ServerSocket(3078)) {
             RecieverActivity receiver = Robolectric.buildActivity(RecieverActivity.class).setup().get();
-            Socket sync = syncPort.accept();
-            DataOutputStream events = new DataOutputStream(sync.getOutputStream());
-            for (TransferEvent event : new TransferEvent[]{TransferEvent.ImagesSize, TransferEvent.StartReciever}) {
-                events.writeInt(event.ordinal());
-                events.writeLong(5000);
-                events.writeInt(2);
-            }
-            waitFor(() -> receiver.receivingLayout.getVisibility() == View.VISIBLE);
-            Socket files = filesPort.accept();
-            files.getInputStream().read();
-            DataOutputStream out = new DataOutputStream(files.getOutputStream());
-            out.writeInt(2);
-            for (File picture : pictures) {
-                out.writeUTF(picture.getPath());
-                out.writeUTF(CategoryLabels.picturesLabel);
-            }
+            DataOutputStream out = sendPictureNames(receiver, syncPort, filesPort, 5000, pictures);
             for (byte[] body : bodies) {
                 out.writeLong(body.length);
             }
@@ -240,7 +249,7 @@ public class SendReceiveTest {
                 assertArrayEquals(bodies[i], Files.readAllBytes(pictures[i].toPath()));
             }
             receiver.onBackPressed();
-            files.close();
+            out.close();
         }
     }
 
@@ -299,21 +308,8 @@ public class SendReceiveTest {
         DeviceInfo.serverAddress = InetAddress.getByName("127.0.0.1");
         try (ServerSocket syncPort = new ServerSocket(1603); ServerSocket filesPort = new ServerSocket(3078)) {
             RecieverActivity receiver = Robolectric.buildActivity(RecieverActivity.class).setup().get();
-            DataOutputStream events = new DataOutputStream(syncPort.accept().getOutputStream());
-            for (TransferEvent event : new TransferEvent[]{TransferEvent.ImagesSize, TransferEvent.StartReciever}) {
-                events.writeInt(event.ordinal());
-                events.writeLong(3000);
-                events.writeInt(2);
-            }
-            waitFor(() -> receiver.receivingLayout.getVisibility() == View.VISIBLE);
-            Socket files = filesPort.accept();
-            files.getInputStream().read();
-            DataOutputStream out = new DataOutputStream(files.getOutputStream());
-            out.writeInt(2);
-            for (String name : new String[]{"DCIM/IMG-3.jpg", "DCIM/IMG-4.jpg"}) {
-                out.writeUTF(new File(ext, name).getPath());
-                out.writeUTF(CategoryLabels.picturesLabel);
-            }
+            DataOutputStream out = sendPictureNames(receiver, syncPort, filesPort, 3000,
+                    new File(ext, "DCIM/IMG-3.jpg"), new File(ext, "DCIM/IMG-4.jpg"));
             out.writeLong(3000);
             out.writeLong(0);
             out.write(new byte[3000]);
@@ -322,7 +318,7 @@ public class SendReceiveTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(1, opened(ReceivingFinished.class));
             receiver.onBackPressed();
-            files.close();
+            out.close();
         }
     }
 
