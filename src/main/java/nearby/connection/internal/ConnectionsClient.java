@@ -30,15 +30,15 @@ public final class ConnectionsClient extends c.d.b.a.i.a.f {
 
 
     @Override
-    public final c.d.b.a.l.g<Void> a(String targetServiceId, String localEndpointId, c.d.b.a.i.a.c_2 callback) {
+    public final c.d.b.a.l.g<Void> a(String name, String endpointId, c.d.b.a.i.a.c_2 callback) {
         // The callback is registered before the request is sent, so events that arrive early still
         // reach it.
         c.d.b.a.d.a.a.l reg = a(new ConnectionListenerWrapper(this, callback), c.d.b.a.i.a.c_2.class.getName());
         // Any earlier registration for this endpoint is cleared before a new request is made.
-        disconnectFromEndpoint(localEndpointId);
-        c.d.b.a.l.g<Void> task = runCall((client, resultHolder) -> client.requestConnection(resultHolder, targetServiceId, localEndpointId, reg));
+        disconnectFromEndpoint(endpointId);
+        c.d.b.a.l.g<Void> task = runCall((client, resultHolder) -> client.requestConnection(resultHolder, name, endpointId, reg));
         // A listener is attached to the returned task for the same endpoint id.
-        task.a(new DiscoveryCompleteListener(this, localEndpointId));
+        task.a(new DiscoveryCompleteListener(this, endpointId));
         return task;
     }
 
@@ -72,16 +72,16 @@ public final class ConnectionsClient extends c.d.b.a.i.a.f {
     }
 
     @Override
-    public final c.d.b.a.l.g<Void> a(String serviceName, String name, c.d.b.a.i.a.c_2 lifecycleListener, c.d.b.a.i.a.a_2 options) {
+    public final c.d.b.a.l.g<Void> a(String name, String serviceId, c.d.b.a.i.a.c_2 lifecycleListener, c.d.b.a.i.a.a_2 options) {
         c.d.b.a.d.a.a.l lifecycleReg = a(new ConnectionListenerWrapper(this, lifecycleListener), c.d.b.a.i.a.c_2.class.getName());
         // A fresh Object is used as the key, so each advertising call gets its own registration.
         c.d.b.a.d.a.a.l lifetimeReg = connectionManager.registerListener(this, new Object(), "advertising");
-        return connectionManager.submitRequest(this, new StartAdvertisingTask(this, lifetimeReg, serviceName, name, lifecycleReg, options), new AdvertisingFailureHandler(this, lifetimeReg.c));
+        return connectionManager.submitRequest(this, new StartAdvertisingTask(this, lifetimeReg, name, serviceId, lifecycleReg, options), new AdvertisingFailureHandler(this, lifetimeReg.c));
     }
 
-    public static final void sendPayloadInternal(String targetLocalServiceId, c.d.b.a.i.a.l payload, NearbyClient client, ResultHolder callback) {
+    public static final void sendPayloadInternal(String endpointId, c.d.b.a.i.a.l payload, NearbyClient client, ResultHolder callback) {
         // Sends to exactly one endpoint, wrapped in a single-element array.
-        client.sendPayload(callback, new String[]{targetLocalServiceId}, payload, false);
+        client.sendPayload(callback, new String[]{endpointId}, payload, false);
     }
 
     public static final void sendEndpointRequest(String serviceId, NearbyClient client) {
