@@ -21,7 +21,7 @@ public final class ConnectionListenerWrapper extends c_2 {
     @Override
     public final void a(String endpointId, b_2 connectionInfo) {
         if (connectionInfo.c) {
-            ConnectionsClient.disconnectStatic(client, endpointId);
+            ConnectionsClient.trackEndpointStatic(client, endpointId);
         }
         callback.a(endpointId, connectionInfo);
     }
@@ -29,14 +29,14 @@ public final class ConnectionListenerWrapper extends c_2 {
     @Override
     public final void a(String endpointId, d_2 resolution) {
         if (!resolution.a.a()) {
-            ConnectionsClient.stopConnectionStatic(client, endpointId);
+            ConnectionsClient.untrackEndpointStatic(client, endpointId);
         }
         callback.a(endpointId, resolution);
     }
 
     @Override
     public final void a(String endpointId) {
-        ConnectionsClient.stopConnectionStatic(client, endpointId);
+        ConnectionsClient.untrackEndpointStatic(client, endpointId);
         callback.a(endpointId);
     }
 }

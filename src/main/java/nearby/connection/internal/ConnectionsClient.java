@@ -34,11 +34,11 @@ public final class ConnectionsClient extends c.d.b.a.i.a.f {
         // The callback is registered before the request is sent, so events that arrive early still
         // reach it.
         c.d.b.a.d.a.a.l reg = a(new ConnectionListenerWrapper(this, callback), c.d.b.a.i.a.c_2.class.getName());
-        // Any earlier registration for this endpoint is cleared before a new request is made.
-        disconnectFromEndpoint(endpointId);
+        // The endpoint is tracked before the request is made.
+        trackEndpoint(endpointId);
         c.d.b.a.l.g<Void> task = runCall((client, resultHolder) -> client.requestConnection(resultHolder, name, endpointId, reg));
         // A listener is attached to the returned task for the same endpoint id.
-        task.a(new DiscoveryCompleteListener(this, endpointId));
+        task.a(new RequestConnectionFailureListener(this, endpointId));
         return task;
     }
 
@@ -47,18 +47,18 @@ public final class ConnectionsClient extends c.d.b.a.i.a.f {
         this.connectionManager.unregisterType(this, "discovery");
     }
 
-    public static void disconnectStatic(ConnectionsClient connectionsClient, String otherEndpointId) {
-        connectionsClient.disconnectFromEndpoint(otherEndpointId);
+    public static void trackEndpointStatic(ConnectionsClient connectionsClient, String otherEndpointId) {
+        connectionsClient.trackEndpoint(otherEndpointId);
     }
 
-    public final void disconnectFromEndpoint(String otherEndpointId) {
+    public final void trackEndpoint(String otherEndpointId) {
         // The registration is keyed by endpoint id under "connection". If the request fails, the
         // handler gets the registration's key.
         c.d.b.a.d.a.a.l listener = this.connectionManager.registerKeyed(this, otherEndpointId, "connection");
-        this.connectionManager.submitRequest(this, new DisconnectRequest(this, listener), new DisconnectFailureHandler(this, listener.c));
+        this.connectionManager.submitRequest(this, new TrackEndpointRequest(this, listener), new UntrackEndpointHandler(this, listener.c));
     }
 
-    public static void stopConnectionStatic(ConnectionsClient connectionsClient, String otherEndpointId) {
+    public static void untrackEndpointStatic(ConnectionsClient connectionsClient, String otherEndpointId) {
         connectionsClient.connectionManager.unregisterListener(connectionsClient, connectionsClient.connectionManager.createListenerHolder(connectionsClient, otherEndpointId, "connection"));
     }
 
@@ -68,7 +68,7 @@ public final class ConnectionsClient extends c.d.b.a.i.a.f {
         a(new StopConnectionTask(this, serviceId));
         // Stops the connection remotely, then removes the local "connection" listener for the
         // endpoint.
-        stopConnectionStatic(this, endpointId);
+        untrackEndpointStatic(this, endpointId);
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class ConnectionsClient extends c.d.b.a.i.a.f {
         c.d.b.a.d.a.a.l lifecycleReg = a(new ConnectionListenerWrapper(this, lifecycleListener), c.d.b.a.i.a.c_2.class.getName());
         // A fresh Object is used as the key, so each advertising call gets its own registration.
         c.d.b.a.d.a.a.l lifetimeReg = connectionManager.registerListener(this, new Object(), "advertising");
-        return connectionManager.submitRequest(this, new StartAdvertisingTask(this, lifetimeReg, name, serviceId, lifecycleReg, options), new AdvertisingFailureHandler(this, lifetimeReg.c));
+        return connectionManager.submitRequest(this, new StartAdvertisingTask(this, lifetimeReg, name, serviceId, lifecycleReg, options), new StopAdvertisingHandler(this, lifetimeReg.c));
     }
 
     public static final void sendPayloadInternal(String endpointId, c.d.b.a.i.a.l payload, NearbyClient client, ResultHolder callback) {
