@@ -64,8 +64,7 @@ public final class ConnectionsClient extends c.d.b.a.i.a.f {
 
     @Override
     public final void a(String endpointId) {
-        ServiceId serviceId = new ServiceId(endpointId);
-        a(new StopConnectionTask(this, serviceId));
+        a(new DisconnectTask(this, new ServiceId(endpointId)));
         // Stops the connection remotely, then removes the local "connection" listener for the
         // endpoint.
         untrackEndpointStatic(this, endpointId);
@@ -84,13 +83,13 @@ public final class ConnectionsClient extends c.d.b.a.i.a.f {
         client.sendPayload(callback, new String[]{endpointId}, payload, false);
     }
 
-    public static final void sendEndpointRequest(String serviceId, NearbyClient client) {
+    public static final void sendDisconnect(String endpointId, NearbyClient client) {
         IInterface rawService = client.l();
-        RequestBuilder builder = new RequestBuilder((BuilderToken) null);
-        RequestBuilder.setId(builder, serviceId);
+        DisconnectParams params = new DisconnectParams(null);
+        DisconnectParams.setId(params, endpointId);
         ProxyBase proxy = (NearbyConnectionServiceProxy) rawService;
         Parcel data = proxy.obtainParcel();
-        ParcelUtil.writeParcelable(data, builder);
+        ParcelUtil.writeParcelable(data, params);
         // transaction code 2009 of the remote connections service
         proxy.transact(2009, data);
     }

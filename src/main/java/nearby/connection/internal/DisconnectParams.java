@@ -8,38 +8,38 @@ import android.os.Parcelable;
 /**
  * Disconnect-from-endpoint parameters; field 1 is the endpoint id.
  */
-public final class RequestBuilder extends c.d.b.a.d.b.a.a_2 {
+public final class DisconnectParams extends c.d.b.a.d.b.a.a_2 {
 
-    public static final Parcelable.Creator<RequestBuilder> CREATOR = new Parcelable.Creator<RequestBuilder>() {
+    public static final Parcelable.Creator<DisconnectParams> CREATOR = new Parcelable.Creator<DisconnectParams>() {
         @Override
-        public RequestBuilder createFromParcel(Parcel parcel) {
+        public DisconnectParams createFromParcel(Parcel parcel) {
             int end = c_2.b(parcel);
-            RequestBuilder builder = new RequestBuilder(null);
+            DisconnectParams params = new DisconnectParams(null);
             while (parcel.dataPosition() < end) {
                 int field = parcel.readInt();
                 if ((field & 65535) == 1) {
-                    builder.endpointId = c_2.c(parcel, field);
+                    params.endpointId = c_2.c(parcel, field);
                 } else {
                     c_2.m(parcel, field);
                 }
             }
             c_2.f(parcel, end);
-            return builder;
+            return params;
         }
 
         @Override
-        public RequestBuilder[] newArray(int size) {
-            return new RequestBuilder[size];
+        public DisconnectParams[] newArray(int size) {
+            return new DisconnectParams[size];
         }
     };
 
     public String endpointId;
 
-    public RequestBuilder(BuilderToken token) {
+    public DisconnectParams(ParamsToken token) {
     }
 
-    public static void setId(RequestBuilder builder, String endpointId) {
-        builder.endpointId = endpointId;
+    public static void setId(DisconnectParams params, String endpointId) {
+        params.endpointId = endpointId;
     }
 
     @Override
