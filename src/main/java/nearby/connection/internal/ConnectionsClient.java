@@ -59,7 +59,7 @@ public final class ConnectionsClient extends c.d.b.a.i.a.f {
     }
 
     public static void untrackEndpointStatic(ConnectionsClient connectionsClient, String otherEndpointId) {
-        connectionsClient.connectionManager.unregisterListener(connectionsClient, connectionsClient.connectionManager.createListenerHolder(connectionsClient, otherEndpointId, "connection"));
+        connectionsClient.connectionManager.unregisterListener(connectionsClient, connectionsClient.connectionManager.createListenerKey(connectionsClient, otherEndpointId, "connection"));
     }
 
     @Override

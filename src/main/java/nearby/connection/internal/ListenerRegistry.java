@@ -26,42 +26,42 @@ public final class ListenerRegistry {
     public final Map<String, l<String>> keyedListeners = new HashMap();
     public static ListenerRegistry instance;
 
-    public final synchronized <T> ListenerToken<T> createListenerHolder(ApiClientBase client, T listener, String str) {
+    public final synchronized <T> ListenerToken<T> createListenerKey(ApiClientBase client, T listener, String type) {
         // String listeners go to the keyed path, which reuses any live handle already registered
         // for the same string.
         if (listener instanceof String) {
-            return (ListenerToken<T>) registerKeyed(client, (String) listener, str).c;
+            return (ListenerToken<T>) registerKeyed(client, (String) listener, type).c;
         }
         c_2.b(listener, "Listener must not be null");
-        c_2.b(str, "Listener type must not be null");
-        c_2.a(str, (Object) "Listener type must not be empty");
-        return new ListenerToken<>(listener, str);
+        c_2.b(type, "Listener type must not be null");
+        c_2.a(type, "Listener type must not be empty");
+        return new ListenerToken<>(listener, type);
     }
 
-    public final synchronized l<String> registerKeyed(ApiClientBase client, String str, String str2) {
+    public final synchronized l<String> registerKeyed(ApiClientBase client, String key, String type) {
         l handle;
         // A cached handle is reused only while its listener is non-null; otherwise a new one
         // replaces it.
-        if (this.keyedListeners.containsKey(str)) {
-            handle = this.keyedListeners.get(str);
+        if (this.keyedListeners.containsKey(key)) {
+            handle = this.keyedListeners.get(key);
             if (handle.listener != null) {
                 return handle;
             }
         }
-        l<String> created = client.a(str, str2);
-        addListener(str2, created.c);
-        this.keyedListeners.put(str, created);
+        l<String> created = client.a(key, type);
+        addListener(type, created.c);
+        this.keyedListeners.put(key, created);
         return created;
     }
 
     /**
      * Callers must hold the registry lock; this method does not take it.
      */
-    public final void addListener(String str, ListenerToken<?> token) {
-        Set hashSet = (Set) this.listenersByType.get(str);
+    public final void addListener(String type, ListenerToken<?> token) {
+        Set hashSet = this.listenersByType.get(type);
         if (hashSet == null) {
             hashSet = new HashSet();
-            this.listenersByType.put(str, hashSet);
+            this.listenersByType.put(type, hashSet);
         }
         hashSet.add(token);
     }
@@ -85,7 +85,7 @@ public final class ListenerRegistry {
      * does nothing.
      */
     public final synchronized void unregisterType(ApiClientBase client, String type) {
-        Set keySet = (Set) this.listenersByType.get(type);
+        Set keySet = this.listenersByType.get(type);
         if (keySet == null) {
             return;
         }
@@ -110,16 +110,16 @@ public final class ListenerRegistry {
     /**
      * The token is marked active before the call, and a failed task removes it again.
      */
-    public final synchronized g<Void> submitRequest(ApiClientBase client, RegistrationRequest request, UnregistrationRequest options) {
+    public final synchronized g<Void> submitRequest(ApiClientBase client, RegistrationRequest request, UnregistrationRequest unregistration) {
         this.activeListeners.add(request.holder.c);
-        g task = client.register(request, options);
+        g task = client.register(request, unregistration);
         task.a(new RequestFailureListener(this, request));
         return task;
     }
 
-    public final synchronized <T> l<T> registerListener(ApiClientBase client, T listener, String str) {
-        l handle = client.a(listener, str);
-        addListener(str, handle.c);
+    public final synchronized <T> l<T> registerListener(ApiClientBase client, T listener, String type) {
+        l handle = client.a(listener, type);
+        addListener(type, handle.c);
         return handle;
     }
 }
