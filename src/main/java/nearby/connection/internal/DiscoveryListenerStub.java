@@ -37,7 +37,7 @@ public final class DiscoveryListenerStub extends StubBase implements DiscoveryLi
                 return true;
             case 4:
                 // An update is read so the reply stays in step, but no listener is told.
-                EndpointUpdateEvent update = ParcelUtil.readParcelable(data, EndpointUpdateEvent.CREATOR);
+                ParcelUtil.readParcelable(data, EndpointUpdateEvent.CREATOR);
                 return true;
             default:
                 return false;
@@ -63,8 +63,7 @@ public final class DiscoveryListenerStub extends StubBase implements DiscoveryLi
      */
     public final synchronized void notifyAllLost() {
         for (String endpoint : this.endpointIds) {
-            ResultCallback callback = new EndpointRemovedCallback(this, endpoint);
-            this.listener.a(callback);
+            this.listener.a(new EndpointRemovedCallback(this, endpoint));
         }
         this.endpointIds.clear();
     }

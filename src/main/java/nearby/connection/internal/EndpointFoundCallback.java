@@ -21,15 +21,12 @@ public final class EndpointFoundCallback extends ResultCallback<i> {
      */
     @Override
     public final void deliver(Object object) {
-        Object obj;
-        g serviceId;
+        g info;
         if ("__UNRECOGNIZED_BLUETOOTH_DEVICE__".equals(this.endpoint.endpointId)) {
-            serviceId = new g(this.endpoint.endpointName, this.endpoint.bluetoothDevice);
-            obj = this.endpoint.endpointId;
+            info = new g(this.endpoint.endpointName, this.endpoint.bluetoothDevice);
         } else {
-            serviceId = new g(this.endpoint.endpointName, this.endpoint.serviceId);
-            obj = this.endpoint.endpointId;
+            info = new g(this.endpoint.endpointName, this.endpoint.serviceId);
         }
-        ((i) object).a((String) obj, serviceId);
+        ((i) object).a(this.endpoint.endpointId, info);
     }
 }

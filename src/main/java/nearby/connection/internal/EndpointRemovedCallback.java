@@ -12,14 +12,13 @@ public final class EndpointRemovedCallback extends ResultCallback<i> {
      */
     public final String endpointId;
 
-    public EndpointRemovedCallback(DiscoveryListenerStub endpointLostEvent, String endpoint) {
+    public EndpointRemovedCallback(DiscoveryListenerStub discoveryListenerStub, String endpoint) {
         super(null);
         this.endpointId = endpoint;
     }
 
     @Override
     public final void deliver(Object object) {
-        String endpoint = endpointId;
-        ((i) object).a(endpoint);
+        ((i) object).a(endpointId);
     }
 }
