@@ -13,13 +13,13 @@ public final class ConnectionOutcomeCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int fieldId = c_2.b(parcel);
+        int end = c_2.b(parcel);
         int fieldValue = 0;
         byte[] byteArr = null;
         String string = null;
         // The loop stops at the end position returned by the header read, so fields in any order
         // are accepted and unknown numbers are skipped.
-        while (parcel.dataPosition() < fieldId) {
+        while (parcel.dataPosition() < end) {
             int parcelField = parcel.readInt();
             switch (65535 & parcelField) {
                 case 2:
@@ -36,7 +36,7 @@ public final class ConnectionOutcomeCreator implements Parcelable.Creator {
                     break;
             }
         }
-        c_2.f(parcel, fieldId);
+        c_2.f(parcel, end);
         // Fields that are absent keep their defaults: null strings, a null byte array and zero.
         return new ConnectionOutcome(string, fieldValue, byteArr);
     }

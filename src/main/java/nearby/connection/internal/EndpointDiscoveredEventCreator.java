@@ -13,12 +13,12 @@ public final class EndpointDiscoveredEventCreator implements Parcelable.Creator 
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int fieldId = c_2.b(parcel);
+        int end = c_2.b(parcel);
         BluetoothDevice device = null;
         String endpointId = null;
         String endpointName = null;
         String serviceId = null;
-        while (parcel.dataPosition() < fieldId) {
+        while (parcel.dataPosition() < end) {
             int parcelField = parcel.readInt();
             switch (65535 & parcelField) {
                 case 2:
@@ -40,7 +40,7 @@ public final class EndpointDiscoveredEventCreator implements Parcelable.Creator 
                     break;
             }
         }
-        c_2.f(parcel, fieldId);
+        c_2.f(parcel, end);
         // Argument order must follow the constructor, which is not the order of the cases.
         return new EndpointDiscoveredEvent(endpointId, endpointName, serviceId, device);
     }

@@ -12,9 +12,9 @@ public final class EndpointLostEventCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int fieldId = c_2.b(parcel);
+        int end = c_2.b(parcel);
         String string = null;
-        while (parcel.dataPosition() < fieldId) {
+        while (parcel.dataPosition() < end) {
             int parcelField = parcel.readInt();
             if ((65535 & parcelField) != 1) {
                 c_2.m(parcel, parcelField);
@@ -22,7 +22,7 @@ public final class EndpointLostEventCreator implements Parcelable.Creator {
                 string = c_2.c(parcel, parcelField);
             }
         }
-        c_2.f(parcel, fieldId);
+        c_2.f(parcel, end);
         // If field 1 is absent, the endpoint id is null.
         return new EndpointLostEvent(string);
     }
