@@ -35,7 +35,7 @@ public class DocxFragment extends Fragment {
         // Sends the current document selection every time the fragment resumes, including when the
         // user returns from a file list. loader is set in the view-creation method, which runs
         // before resume.
-        this.loader.sendMessages(SelectionActivity.dataSetSix.getTotalSize(),SelectionActivity.dataSetSix.getSelectedCount());
+        this.loader.sendDocuments(SelectionActivity.dataSetSix.getTotalSize(),SelectionActivity.dataSetSix.getSelectedCount());
         getView().setFocusableInTouchMode(true);
         getView().requestFocus();
         getView().setOnKeyListener( new DocxBackKeyListener( this ));

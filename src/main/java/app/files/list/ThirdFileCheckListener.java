@@ -36,6 +36,6 @@ public class ThirdFileCheckListener implements CompoundButton.OnCheckedChangeLis
         }
         holder.sizeText.setText(FileUtils.formatSize(adapter.items.get(position).getSelectedSize()));
         // Reports the totals for dataSetThree, the same set used in onResume.
-        adapter.fragment.selectionManager.sendFiles(SelectionActivity.dataSetThree.getTotalSize(), SelectionActivity.dataSetThree.getSelectedCount());
+        adapter.fragment.selectionManager.sendVideos(SelectionActivity.dataSetThree.getTotalSize(), SelectionActivity.dataSetThree.getSelectedCount());
     }
 }

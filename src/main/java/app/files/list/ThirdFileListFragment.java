@@ -39,7 +39,7 @@ public class ThirdFileListFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // selectionManager comes from onCreateView, which runs before onResume.
-        this.selectionManager.sendFiles(SelectionActivity.dataSetThree.getTotalSize(), SelectionActivity.dataSetThree.getSelectedCount());
+        this.selectionManager.sendVideos(SelectionActivity.dataSetThree.getTotalSize(), SelectionActivity.dataSetThree.getSelectedCount());
         this.getView().setFocusableInTouchMode(true);
         this.getView().requestFocus();
         // Focus on the root view is needed for the back-key listener to see key events.

@@ -21,14 +21,14 @@ public class InitialSelectionPusher implements Runnable {
         while (!SelectionActivity.allDataSetsReady());
 
         // The first two sets report getEntryCount; the rest report getSelectedCount.
-        server.sendCalls(SelectionActivity.dataSetOne.getTotalSize(),SelectionActivity.dataSetOne.getEntryCount());
-        server.sendVideos(SelectionActivity.dataSetTwo.getTotalSize(),SelectionActivity.dataSetTwo.getEntryCount());
-        server.sendFiles(SelectionActivity.dataSetThree.getTotalSize(),SelectionActivity.dataSetThree.getSelectedCount());
+        server.sendContacts(SelectionActivity.dataSetOne.getTotalSize(),SelectionActivity.dataSetOne.getEntryCount());
+        server.sendCalendarEvents(SelectionActivity.dataSetTwo.getTotalSize(),SelectionActivity.dataSetTwo.getEntryCount());
+        server.sendVideos(SelectionActivity.dataSetThree.getTotalSize(),SelectionActivity.dataSetThree.getSelectedCount());
         server.sendAudios(SelectionActivity.dataSetFour.getTotalSize(),SelectionActivity.dataSetFour.getSelectedCount());
         server.sendImages(SelectionActivity.dataSetFive.getTotalSize(),SelectionActivity.dataSetFive.getSelectedCount());
         // dataSetSeven is sent before dataSetSix, so the send order does not follow the numbering.
-        server.sendNotes(SelectionActivity.dataSetSeven.getTotalSize(),SelectionActivity.dataSetSeven.getSelectedCount());
-        server.sendMessages(SelectionActivity.dataSetSix.getTotalSize(),SelectionActivity.dataSetSix.getSelectedCount());
+        server.sendApplications(SelectionActivity.dataSetSeven.getTotalSize(),SelectionActivity.dataSetSeven.getSelectedCount());
+        server.sendDocuments(SelectionActivity.dataSetSix.getTotalSize(),SelectionActivity.dataSetSix.getSelectedCount());
 
     }
 }

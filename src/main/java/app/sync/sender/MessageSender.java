@@ -19,7 +19,7 @@ public class MessageSender {
     // Written by the accept thread while the broadcast threads read it and drop dead connections
     public List<ClientConnection> connections;
     public ServerSocket serverSocket;
-    public java.lang.Thread thread;
+    public Thread thread;
     public AtomicBoolean running;
 
     public String tag = "MessageSender";
@@ -46,7 +46,7 @@ public class MessageSender {
         connections = new CopyOnWriteArrayList<>();
         Executors.newSingleThreadExecutor();
         running = new AtomicBoolean(true);
-        thread = new java.lang.Thread(new AcceptLoop(this));
+        thread = new Thread(new AcceptLoop(this));
         thread.start();
     }
 
@@ -81,62 +81,62 @@ public class MessageSender {
         this.stop();
     }
 
-    public synchronized void sendContacts(long lastTimeStamp, int Size) {
-        java.lang.Thread thread1 = new java.lang.Thread(new BroadcastMessagesCount(this, lastTimeStamp, Size));
+    public synchronized void sendMessages(long size, int count) {
+        Thread thread1 = new Thread(new BroadcastMessagesCount(this, size, count));
         thread1.start();
     }
 
-    public synchronized void sendVideos(long lastTimeStamp, int Size) {
-        java.lang.Thread thread1 = new java.lang.Thread(new BroadcastCalendarEventsCount(this, lastTimeStamp, Size));
+    public synchronized void sendCalendarEvents(long size, int count) {
+        Thread thread1 = new Thread(new BroadcastCalendarEventsCount(this, size, count));
         thread1.start();
     }
 
-    public synchronized void sendImages(long lastTimeStamp, int Size) {
-        java.lang.Thread thread1 = new java.lang.Thread(new ImagesSyncTask(this, lastTimeStamp, Size));
+    public synchronized void sendImages(long size, int count) {
+        Thread thread1 = new Thread(new ImagesSyncTask(this, size, count));
         thread1.start();
     }
 
-    public synchronized void sendAudios(long lastTimeStamp, int Size) {
-        java.lang.Thread thread1 = new java.lang.Thread(new AudiosSyncTask(this, lastTimeStamp, Size));
+    public synchronized void sendAudios(long size, int count) {
+        Thread thread1 = new Thread(new AudiosSyncTask(this, size, count));
         thread1.start();
     }
 
-    public synchronized void sendApps(long lastTimeStamp, int Size) {
-        java.lang.Thread thread1 = new java.lang.Thread(new BroadcastCallLogsCount(this, lastTimeStamp, Size));
+    public synchronized void sendCallLogs(long size, int count) {
+        Thread thread1 = new Thread(new BroadcastCallLogsCount(this, size, count));
         thread1.start();
     }
 
-    public synchronized void sendNotes(long lastTimeStamp, int Size) {
-        java.lang.Thread thread1 = new java.lang.Thread(new BroadcastApplicationsCount(this, lastTimeStamp, Size));
+    public synchronized void sendApplications(long size, int count) {
+        Thread thread1 = new Thread(new BroadcastApplicationsCount(this, size, count));
         thread1.start();
     }
 
-    public synchronized void sendFiles(long lastTimeStamp, int Size) {
-        java.lang.Thread thread1 = new java.lang.Thread(new BroadcastVideosSize(this, lastTimeStamp, Size));
+    public synchronized void sendVideos(long size, int count) {
+        Thread thread1 = new Thread(new BroadcastVideosSize(this, size, count));
         thread1.start();
     }
 
-    public synchronized void sendCalls(long lastTimeStamp, int Size) {
-        java.lang.Thread thread1 = new java.lang.Thread(new BroadcastContactsCount(this, lastTimeStamp, Size));
+    public synchronized void sendContacts(long size, int count) {
+        Thread thread1 = new Thread(new BroadcastContactsCount(this, size, count));
         thread1.start();
     }
 
-    public synchronized void sendMessages(long lastTimeStamp, int Size) {
-        java.lang.Thread thread1 = new java.lang.Thread(new BroadcastDocumentsCount(this, lastTimeStamp, Size));
+    public synchronized void sendDocuments(long size, int count) {
+        Thread thread1 = new Thread(new BroadcastDocumentsCount(this, size, count));
         thread1.start();
     }
 
     // The selection screen's name for each category's totals, paired with the send method its data set uses
     public void updateContacts(long size, int count) {
-        sendCalls(size, count);
+        sendContacts(size, count);
     }
 
     public void updateCalendar(long size, int count) {
-        sendVideos(size, count);
+        sendCalendarEvents(size, count);
     }
 
     public void updateVideos(long size, int count) {
-        sendFiles(size, count);
+        sendVideos(size, count);
     }
 
     public void updateAudio(long size, int count) {
@@ -148,23 +148,23 @@ public class MessageSender {
     }
 
     public void updateDocuments(long size, int count) {
-        sendMessages(size, count);
+        sendDocuments(size, count);
     }
 
     public void updateApplications(long size, int count) {
-        sendNotes(size, count);
+        sendApplications(size, count);
     }
 
     public void updateMessages(long size, int count) {
-        sendContacts(size, count);
+        sendMessages(size, count);
     }
 
     public void updateCallLogs(long size, int count) {
-        sendApps(size, count);
+        sendCallLogs(size, count);
     }
 
     public void startAcceptLoop() {
-        java.lang.Thread thread1 = new java.lang.Thread(new InitialSelectionPusher(this));
+        Thread thread1 = new Thread(new InitialSelectionPusher(this));
         thread1.start();
     }
 }
