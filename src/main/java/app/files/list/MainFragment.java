@@ -157,9 +157,9 @@ public class MainFragment extends Fragment implements ConnectionCallback {
 
     @Override
     public void showConnected(String text) {
-        // Callers may be off the UI thread, so the label update is posted while startAcceptLoop
+        // Callers may be off the UI thread, so the label update is posted while sendSelectionTotals
         // runs directly on the calling thread.
         new Handler(Looper.getMainLooper()).post(new ConnectedTextTask(this, text));
-        connectionManager.startAcceptLoop();
+        connectionManager.sendSelectionTotals();
     }
 }

@@ -1,7 +1,7 @@
 package app.files.list;
 
 /**
- * Posted to the main looper, so startAcceptLoop is called from the UI thread.
+ * Posted to the main looper, so sendSelectionTotals is called from the UI thread.
  */
 public class RefreshTask implements Runnable {
     public final PostRefreshTask owner;
@@ -13,6 +13,6 @@ public class RefreshTask implements Runnable {
     @Override
     public void run() {
         // Reaches the fragment through the PostRefreshTask that created this task.
-        this.owner.owner.connectionManager.startAcceptLoop();
+        this.owner.owner.connectionManager.sendSelectionTotals();
     }
 }

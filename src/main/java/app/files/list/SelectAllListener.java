@@ -48,9 +48,9 @@ public class SelectAllListener implements CompoundButton.OnCheckedChangeListener
             // old flags.
             SelectionActivity.resultFlags = resultFlags;
             owner.adapter.notifyDataSetChanged();
-            // Runs after the new flags are published so whatever the accept loop does sees the
+            // Runs after the new flags are published so the totals sent reflect the
             // updated selection.
-            owner.connectionManager.startAcceptLoop();
+            owner.connectionManager.sendSelectionTotals();
         }
     }
 }

@@ -163,7 +163,7 @@ public class MessageSender {
         sendCallLogs(size, count);
     }
 
-    public void startAcceptLoop() {
+    public void sendSelectionTotals() {
         Thread thread1 = new Thread(new InitialSelectionPusher(this));
         thread1.start();
     }
