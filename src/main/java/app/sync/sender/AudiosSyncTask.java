@@ -6,12 +6,12 @@ import java.io.IOException;
 
 public class AudiosSyncTask implements Runnable {
     public final MessageSender sender;
-    public final long timestamp;
+    public final long size;
     public final int count;
 
-    public AudiosSyncTask(MessageSender sender, long timestamp, int count) {
+    public AudiosSyncTask(MessageSender sender, long size, int count) {
         this.sender = sender;
-        this.timestamp = timestamp;
+        this.size = size;
         this.count = count;
     }
 
@@ -20,8 +20,6 @@ public class AudiosSyncTask implements Runnable {
         // Wait until a client has sent its name, or the server has stopped
         while (sender.getClientName() == null && sender.running.get()) {}
         for (ClientConnection clientConnection : sender.connections) {
-            long lastTimeStamp = timestamp;
-            int size = count;
             if (clientConnection.socket == null || clientConnection.output == null) {
                 clientConnection.close();
                 continue;
@@ -29,8 +27,8 @@ public class AudiosSyncTask implements Runnable {
             clientConnection.writeLock.lock();
             try {
                 clientConnection.output.writeInt(app.hotspot.TransferEvent.AudiosSize.ordinal());
-                clientConnection.output.writeLong(lastTimeStamp);
-                clientConnection.output.writeInt(size);
+                clientConnection.output.writeLong(size);
+                clientConnection.output.writeInt(count);
             } catch (IOException e) {
                 Log.e("SYNC_SOCK", e.toString());
                 clientConnection.close();
