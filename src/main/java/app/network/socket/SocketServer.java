@@ -4,7 +4,6 @@ import com.torteren.clone.copy.old.phone.data.app.activities.ServerActivity;
 
 import java.io.IOException;
 import java.net.ServerSocket;
-import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -20,7 +19,6 @@ public class SocketServer implements Runnable {
     public Thread thread;
 
     public SocketServer(ServerActivity activity, int port) {
-        Executors.newSingleThreadExecutor();
         this.activity = activity;
         this.port = port;
         thread = new Thread(this);

@@ -36,7 +36,6 @@ public class ClientConnection {
             this.input = new DataInputStream(this.socket.getInputStream());
             // The client first sends its name
             this.clientName = this.input.readUTF();
-            String name = this.clientName;
         } catch (IOException e) {
             Log.e("SYNC_SOCK", e.toString());
             this.close();

@@ -10,9 +10,7 @@ import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.locks.ReentrantLock;
 
 public class MessageSender {
     public static MessageSender instance;
@@ -34,7 +32,6 @@ public class MessageSender {
     }
 
     public MessageSender() {
-        new ReentrantLock();
         try {
             // Bound after it is made, so a port in use leaves an unbound socket: its accept fails
             // and ends the accept loop, and stop() still closes it
@@ -44,7 +41,6 @@ public class MessageSender {
             Log.e(tag, e.toString());
         }
         connections = new CopyOnWriteArrayList<>();
-        Executors.newSingleThreadExecutor();
         running = new AtomicBoolean(true);
         thread = new Thread(new AcceptLoop(this));
         thread.start();
