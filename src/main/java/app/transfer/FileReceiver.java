@@ -95,37 +95,37 @@ public class FileReceiver implements Runnable {
             }
         }
         this.fileCount = nameList.size();
-        String[] strArr = nameList.toArray(new String[0]);
+        String[] names = nameList.toArray(new String[0]);
         String[] labelArr = labelList.toArray(new String[0]);
         // Lengths are read only for the entries kept. A failed read ends the thread, as no body can
         // follow.
-        Long[] lArr = new Long[this.fileCount];
-        for (int i2 = 0; i2 < this.fileCount; i2++) {
+        Long[] lengths = new Long[this.fileCount];
+        for (int i = 0; i < this.fileCount; i++) {
             try {
-                lArr[i2] = this.dataIn.readLong();
+                lengths[i] = this.dataIn.readLong();
                 StringBuilder sb3 = new StringBuilder();
                 sb3.append("length is   ======= ");
-                sb3.append(lArr[i2]);
+                sb3.append(lengths[i]);
                 Log.d("File Reciever", sb3.toString());
             } catch (IOException e5) {
                 StringBuilder sb4 = new StringBuilder();
                 sb4.append(" error length is   ======= ");
-                sb4.append(lArr[i2]);
+                sb4.append(lengths[i]);
                 Log.e("File Reciever", sb4.toString());
                 e5.printStackTrace();
                 return;
             }
         }
         File file;
-        int i3 = 0;
+        int buffersOpened = 0;
         // Becomes false once a file arrives without any data; the remaining files are then skipped.
-        boolean z = true;
-        for (int i4 = 0; i4 < this.fileCount; i4++) {
-            if (z) {
-                if (labelArr[i4].equals(TransferLabels.contactsLabel) || labelArr[i4].equals(TransferLabels.messagesLabel) || labelArr[i4].equals(TransferLabels.callLogsLabel) || labelArr[i4].equals(TransferLabels.calendarLabel)) {
+        boolean received = true;
+        for (int i = 0; i < this.fileCount; i++) {
+            if (received) {
+                if (labelArr[i].equals(TransferLabels.contactsLabel) || labelArr[i].equals(TransferLabels.messagesLabel) || labelArr[i].equals(TransferLabels.callLogsLabel) || labelArr[i].equals(TransferLabels.calendarLabel)) {
                     // Only the part after the last slash is kept, so "a/b/c.vcf" becomes "c.vcf".
                     // Two entries with the same base name write to the same file.
-                    String name = strArr[i4].substring(strArr[i4].lastIndexOf("/") + 1);
+                    String name = names[i].substring(names[i].lastIndexOf("/") + 1);
                     File file2 = new File(Environment.getExternalStorageDirectory() + File.separator + "MyCloneCSVs");
                     if (!file2.exists()) {
                         file2.mkdir();
@@ -141,8 +141,8 @@ public class FileReceiver implements Runnable {
                     } catch (IOException e6) {
                         e6.printStackTrace();
                     }
-                } else if (labelArr[i4].equals(TransferLabels.applicationsLabel)) {
-                    String substring = strArr[i4].substring(strArr[i4].lastIndexOf("/") + 1);
+                } else if (labelArr[i].equals(TransferLabels.applicationsLabel)) {
+                    String name = names[i].substring(names[i].lastIndexOf("/") + 1);
                     File file3 = new File(Environment.getExternalStorageDirectory() + File.separator + "MyCloneApps");
                     if (!file3.exists()) {
                         file3.mkdir();
@@ -150,7 +150,7 @@ public class FileReceiver implements Runnable {
                     StringBuilder sb6 = new StringBuilder();
                     sb6.append(file3.getPath());
                     sb6.append(File.separator);
-                    sb6.append(substring);
+                    sb6.append(name);
                     file = new File(sb6.toString());
                     try {
                         file.createNewFile();
@@ -162,7 +162,7 @@ public class FileReceiver implements Runnable {
                     // filling.
                     new Handler(Looper.getMainLooper()).post(new AppsReceivedTask(this));
                 } else {
-                    String substring2 = strArr[i4].substring(strArr[i4].lastIndexOf("/") + 1);
+                    String name = names[i].substring(names[i].lastIndexOf("/") + 1);
                     File file4 = new File(Environment.getExternalStorageDirectory() + File.separator + "MyCloneMedia");
                     if (!file4.exists()) {
                         file4.mkdir();
@@ -170,7 +170,7 @@ public class FileReceiver implements Runnable {
                     StringBuilder sb7 = new StringBuilder();
                     sb7.append(file4.getPath());
                     sb7.append(File.separator);
-                    sb7.append(substring2);
+                    sb7.append(name);
                     file = new File(sb7.toString());
                     try {
                         file.createNewFile();
@@ -180,47 +180,47 @@ public class FileReceiver implements Runnable {
                     }
                     new Handler(Looper.getMainLooper()).post(new MediaReceivedTask(this));
                 }
-                if (i3 == 0) {
+                if (buffersOpened == 0) {
                     try {
                         // Created once, on the first file, and reused for the rest. All bodies
                         // arrive back to back on the same stream, so a fresh buffer per file could
                         // lose bytes read ahead. The header must be read through dataIn before
                         // this.
                         this.bufferedIn = new BufferedInputStream(this.socket.getInputStream());
-                        i3++;
+                        buffersOpened++;
                     } catch (IOException e9) {
                         e9.printStackTrace();
                     }
                 }
-                long remaining = lArr[i4];
-                String str = labelArr[i4];
+                long remaining = lengths[i];
+                String label = labelArr[i];
                 // Buffer size is the file length capped at 8192; a zero-length file gets an empty
                 // buffer.
-                byte[] bArr = new byte[(int) Math.max(0L, Math.min(remaining, 8192L))];
+                byte[] buffer = new byte[(int) Math.max(0L, Math.min(remaining, 8192L))];
                 // A zero-length file has nothing to read and counts as received.
-                z = remaining == 0L;
+                received = remaining == 0L;
                 try {
                     while (remaining > 0L) {
                         // Never reads past this file's length, so the next file's bytes stay in
                         // the stream. For a length of 10000, it reads at most 8192 and then at
                         // most 1808.
-                        int read = this.bufferedIn.read(bArr, 0, (int) Math.min(bArr.length, remaining));
+                        int read = this.bufferedIn.read(buffer, 0, (int) Math.min(buffer.length, remaining));
                         // End of stream ends this file early and leaves it short.
                         if (read == -1) {
                             break;
                         }
-                        z = true;
+                        received = true;
                         if (this.fileOut != null) {
-                            this.fileOut.write(bArr, 0, read);
+                            this.fileOut.write(buffer, 0, read);
                         }
                         remaining -= (long) read;
                     }
-                    // A file that got no bytes is deleted, and z staying false skips every file
-                    // after it.
-                    if (!z) {
+                    // A file that got no bytes is deleted, and received staying false skips every
+                    // file after it.
+                    if (!received) {
                         file.delete();
                     }
-                    new Handler(Looper.getMainLooper()).post(new FileReceivedTask(this, str));
+                    new Handler(Looper.getMainLooper()).post(new FileReceivedTask(this, label));
                 } catch (Exception e10) {
                     Log.e("FILE_RECV", e10.toString());
                 }
@@ -238,11 +238,11 @@ public class FileReceiver implements Runnable {
         }
     }
 
-    public FileReceiver(Context context, InetAddress inetAddress, int i) {
+    public FileReceiver(Context context, InetAddress inetAddress, int port) {
         // The cast throws ClassCastException unless the caller passes a ClientActivity.
         ClientActivity activity = (ClientActivity) context;
         this.address = inetAddress;
-        this.port = i;
+        this.port = port;
         // Receiving starts at once, so address and port must be set before this.
         this.thread = new Thread(this);
         this.thread.start();
