@@ -2,7 +2,7 @@ package app.sync.sender;
 
 import android.util.Log;
 
-import app.files.list.MainFragment;
+import app.listeners.ConnectionCallback;
 
 import java.io.IOException;
 import java.net.Socket;
@@ -16,7 +16,6 @@ public class AcceptLoop implements Runnable {
 
     @Override
     public void run() {
-        MainFragment fragment;
         String name;
         Socket conn = null;
         // Accepts clients until an accept fails; the failure clears the server's running flag and
@@ -32,12 +31,10 @@ public class AcceptLoop implements Runnable {
                 // Notify Observers of the connection.
                 MessageSender server = this.server;
 
-                for (Object observer : server.observers) {
-                    // Every observer must be a MainFragment; each is shown the server's current
-                    // client name.
-                    fragment = (MainFragment) observer;
+                for (ConnectionCallback observer : server.observers) {
+                    // Each observer is shown the server's current client name.
                     name = server.getClientName();
-                    fragment.showConnected(name);
+                    observer.showConnected(name);
                 }
 
             } catch (IOException ex) {
