@@ -213,7 +213,7 @@ public class FileReceiver implements Runnable {
                         if (this.fileOut != null) {
                             this.fileOut.write(buffer, 0, read);
                         }
-                        remaining -= (long) read;
+                        remaining -= read;
                     }
                     // A file that got no bytes is deleted, and received staying false skips every
                     // file after it.

@@ -94,7 +94,7 @@ public class FileSenderHandler implements Runnable
                         String operations = Integer.toString(++copied);
                         Log.d("FILE_SENDER_PROG", operations);
                         totalRead += readed;
-                        output.write(buf, 0, (int) readed);
+                        output.write(buf, 0, readed);
 
                         progressCounter += readed;
                         final long finalProgressCounter = progressCounter;
