@@ -47,14 +47,14 @@ public class FileServer implements Runnable {
         return arrayList;
     }
 
-    public FileServer(Context context, String str, int i) {
+    public FileServer(Context context, String data, int port) {
         // The cast throws ClassCastException unless the caller passes a ServerActivity.
         this.activity = (ServerActivity) context;
-        this.data = str;
+        this.data = data;
         this.executor = Executors.newCachedThreadPool();
         try {
             // If binding fails, the accept thread never starts and serverSocket stays null.
-            this.serverSocket = new ServerSocket(i);
+            this.serverSocket = new ServerSocket(port);
             this.thread = new Thread(this);
             this.thread.start();
         } catch (IOException e) {
