@@ -19,7 +19,7 @@ import app.discovery.QrReadyCallback;
 import app.discovery.IpAddressCallback;
 import app.discovery.WaitForConnectionTask;
 import app.discovery.QrGenerateTask;
-import app.discovery.QrGenerateTask2;
+import app.discovery.PreOreoQrGenerateTask;
 import app.hotspot.HotspotCreator;
 import app.hotspot.WifiApStateChecker;
 
@@ -184,7 +184,7 @@ public class QRGenerator extends AppCompatActivity {
                 w = ssid;
                 p = password;
                 String ipAddress = w + "," + p;
-                new Thread(new QrGenerateTask2(QRGenerator.this, ipAddress)).start();
+                new Thread(new PreOreoQrGenerateTask(QRGenerator.this, ipAddress)).start();
             }
 
 

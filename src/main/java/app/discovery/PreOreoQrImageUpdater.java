@@ -2,10 +2,10 @@ package app.discovery;
 
 import android.view.View;
 
-public class QrImageUpdater2 implements Runnable {
-    public final QrGenerateTask2 task;
+public class PreOreoQrImageUpdater implements Runnable {
+    public final PreOreoQrGenerateTask task;
 
-    public QrImageUpdater2(QrGenerateTask2 task) {
+    public PreOreoQrImageUpdater(PreOreoQrGenerateTask task) {
         this.task = task;
     }
 

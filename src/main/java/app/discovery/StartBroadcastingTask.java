@@ -4,10 +4,10 @@ import c.d.b.a.a.b_2;
 
 import com.torteren.clone.copy.old.phone.data.app.activities.RoleActivity;
 
-public class PermissionGrantedCallback extends b_2 {
+public class StartBroadcastingTask extends b_2 {
     public final RoleActivity activity;
 
-    public PermissionGrantedCallback(RoleActivity activity) {
+    public StartBroadcastingTask(RoleActivity activity) {
         this.activity = activity;
     }
 

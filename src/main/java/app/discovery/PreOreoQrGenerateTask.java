@@ -7,11 +7,11 @@ import com.google.zxing.WriterException;
 
 import com.torteren.clone.copy.old.phone.data.app.activities.QRGenerator;
 
-public class QrGenerateTask2 implements Runnable {
+public class PreOreoQrGenerateTask implements Runnable {
     public final QRGenerator generator;
     public final String content;
 
-    public QrGenerateTask2(QRGenerator generator, String content) {
+    public PreOreoQrGenerateTask(QRGenerator generator, String content) {
         this.generator = generator;
         this.content = content;
     }
@@ -24,6 +24,6 @@ public class QrGenerateTask2 implements Runnable {
             nn.printStackTrace();
         }
 
-        new Handler(Looper.getMainLooper()).post(new QrImageUpdater2(this));
+        new Handler(Looper.getMainLooper()).post(new PreOreoQrImageUpdater(this));
     }
 }
