@@ -54,8 +54,8 @@ public abstract class BluetoothActivity extends androidx.appcompat.app.AppCompat
         LayoutInflater inflater = getLayoutInflater();
         View view = inflater.inflate(R.layout.bluetooth_consent, null);
         builder.setView(view);
-        TextView ok = (TextView) view.findViewById(R.id.okg);
-        TextView cancel = (TextView) view.findViewById(R.id.cancel);
+        TextView ok = view.findViewById(R.id.okg);
+        TextView cancel = view.findViewById(R.id.cancel);
         AlertDialog dialog = builder.create();
         // Not cancelable, so the user must pick OK or cancel; cancel finishes the activity.
         dialog.setCancelable(false);
@@ -72,7 +72,7 @@ public abstract class BluetoothActivity extends androidx.appcompat.app.AppCompat
         LayoutInflater inflater = getLayoutInflater();
         View view = inflater.inflate(R.layout.bluetooth_dialogue, null);
         builder.setView(view);
-        Button ok = (Button) view.findViewById(R.id.ok);
+        Button ok = view.findViewById(R.id.ok);
         AlertDialog dialog = builder.create();
         ok.setOnClickListener(new OkClickListener(this));
         dialog.show();

@@ -15,8 +15,6 @@ public class ConnectHideListener implements c.d.b.a.l.e {
 
     @Override
     public void a(Object o) {
-        // The cast only fixes the type. The request carries no result value.
-        Void aVoid = (Void) o;
         parent.owner.discovery.devicesLayout.setVisibility(View.GONE);
         parent.owner.discovery.devicesTitle.setVisibility(View.GONE);
     }

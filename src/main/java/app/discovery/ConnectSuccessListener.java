@@ -16,7 +16,6 @@ public class ConnectSuccessListener implements c.d.b.a.l.e {
 
     @Override
     public void a(Object o) {
-        Void aVoid = (Void) o;
         // on success toast "Connection Requested"
         Toast.makeText(parent.owner.discovery.getApplicationContext(), "Connection Requested", Toast.LENGTH_SHORT).show();
         // This runs after the toast, on the shared instance obtained from the application context.

@@ -13,7 +13,6 @@ public class ConnectionRequestedCallback implements e {
 
     @Override
     public void a(Object obj) {
-        Void unused = (Void) obj;
         Toast.makeText(owner.owner.discovery.getApplicationContext(), "Connection Requested", Toast.LENGTH_SHORT).show();
         a_2.a(owner.owner.discovery.getApplicationContext()).b();
     }

@@ -15,7 +15,6 @@ public class DiscoveryStartedCallback implements e {
 
     @Override
     public void a(Object obj) {
-        Void unused = (Void) obj;
         Log.d("DiscoveryOld", "DiscoveryOld started");
     }
 }

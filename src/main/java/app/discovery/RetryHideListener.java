@@ -15,7 +15,6 @@ public class RetryHideListener implements c.d.b.a.l.e {
 
     @Override
     public void a(Object o) {
-        Void aVoid = (Void) o;
         owner.owner.discovery.devicesLayout.setVisibility(View.GONE);
         owner.owner.discovery.devicesTitle.setVisibility(View.GONE);
     }

@@ -16,7 +16,6 @@ public class RetrySuccessListener implements c.d.b.a.l.e {
 
     @Override
     public void a(Object o) {
-        Void aVoid = (Void) o;
         // on success toast "Connection Requested"
         Toast.makeText(owner.owner.discovery.getApplicationContext(), "Connection Requested", Toast.LENGTH_SHORT).show();
         c.d.b.a.i.a_2.a(owner.owner.discovery.getApplicationContext()).b();

@@ -17,7 +17,6 @@ public class ServerConnectedCallback implements e {
 
     @Override
     public void a(Object obj) {
-        Void unused = (Void) obj;
         owner.owner.discovery.retryButton.setVisibility(View.VISIBLE);
         owner.owner.discovery.devicesLayout.setVisibility(View.VISIBLE);
     }

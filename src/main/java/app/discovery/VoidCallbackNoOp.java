@@ -11,6 +11,5 @@ public class VoidCallbackNoOp implements e {
 
     @Override
     public void a(Object obj) {
-        Void unused = (Void) obj;
     }
 }

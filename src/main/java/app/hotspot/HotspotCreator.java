@@ -165,10 +165,7 @@ public class HotspotCreator
             if (hotspotConfig != null) {
                 // Writes the stored configuration back through the hidden setter before the AP is
                 // switched off.
-                Object result = HotspotCreator.invokeMethod(setApConfigMethod, wifiManager, hotspotConfig);
-                if (result != null) {
-                    ((Boolean) result).booleanValue();
-                }
+                HotspotCreator.invokeMethod(setApConfigMethod, wifiManager, hotspotConfig);
             }
             wifiManager.setWifiEnabled(wasWifiEnabled);
             // Runs after Wi-Fi is restored, so the AP is disabled last.
