@@ -18,6 +18,6 @@ public class ProgressUpdater implements Runnable {
 
         activity.totalProgress.setProgress(progress);
         activity.percentText.setText(activity.percentDone + "%");
-        activity.totalText.setText(new StringBuilder().append(FileUtils.formatSize(activity.transferredBytes)).toString() + "/" + FileUtils.formatSize(activity.totalBytes));
+        activity.totalText.setText(FileUtils.formatSize(activity.transferredBytes) + "/" + FileUtils.formatSize(activity.totalBytes));
     }
 }

@@ -24,6 +24,6 @@ public class SenderProgressRunnable implements Runnable {
         activity.allFileProgress.setProgress((int) progress);
         // The percent text comes from the activity's field, not from the progress value passed in.
         activity.percentSendingText.setText(activity.percent + "%");
-        activity.totalSendingText.setText("" + FileUtils.formatSize(bytesSent) + "/" + FileUtils.formatSize(activity.expectedTotalSize));
+        activity.totalSendingText.setText(FileUtils.formatSize(bytesSent) + "/" + FileUtils.formatSize(activity.expectedTotalSize));
     }
 }

@@ -28,8 +28,7 @@ public class SenderUpdateTextRunnable implements Runnable {
         activity.calendarCountText.setText(FileUtils.formatSize(activity.calendarSize) + "\n" + activity.calendarCount + " " + "selected items");
         activity.documentsCountText.setText(FileUtils.formatSize(activity.documentsSize) + "\n" + activity.documentsCount + " " + "selected items");
         activity.appsCountText.setText(FileUtils.formatSize(activity.appsSize) + "\n" + activity.appsCount + " " + "selected items");
-        // The empty-string prefix only turns the formatted size into text for setText.
-        activity.totalSelectedSize.setText("" + FileUtils.formatSize(activity.expectedTotalSize));
+        activity.totalSelectedSize.setText(FileUtils.formatSize(activity.expectedTotalSize));
         // Runs after the labels are set, so hiding works on the updated values.
         activity.hideEmptyCards();
     }

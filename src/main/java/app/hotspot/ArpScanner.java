@@ -29,10 +29,9 @@ public class ArpScanner implements Runnable {
         while (hotspot.findClientIp(hotspot.context).equals("")) {
         }
 
-        HotspotCreator creator = this.hotspot;
         ClientListener callback = new ClientListener(this);
         List<Client> clientsIp = null;
-        if (creator.isHotspotEnabled()) {
+        if (hotspot.isHotspotEnabled()) {
             clientsIp = new ArrayList<>();
             // Dots match any character, so this checks only the six-pair colon layout, not hex
             // digits. An all-zero incomplete entry still matches.
@@ -75,9 +74,9 @@ public class ArpScanner implements Runnable {
             for (Client client : clientsIp) {
                 // Each probe may wait up to 180000 ms (3 minutes). A cached pool runs all probes
                 // at once, and the pool is never shut down.
-                executorService.submit(new ClientProbe(creator, client, 180000, callback, latch));
+                executorService.submit(new ClientProbe(hotspot, client, 180000, callback, latch));
             }
-            new LatchWaiter(creator, latch, callback).start();
+            new LatchWaiter(hotspot, latch, callback).start();
         }
     }
 }

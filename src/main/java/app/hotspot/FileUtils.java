@@ -33,12 +33,6 @@ public abstract class FileUtils {
     public static File csvDir = new File(Environment.getExternalStorageDirectory() + "/CSV");
 
 
-    static {
-        new DecimalFormat(".##");
-        new StringBuilder();
-    }
-
-
 
     /**
      * Walks the tree under root depth first and returns every file accepted by the filter, each
@@ -69,7 +63,6 @@ public abstract class FileUtils {
         for (File file : fListFiltered) {
             FileItem2 fileItem = new FileItem2();
             fileItem.name = file.getName();
-            Long.valueOf(file.length());
             fileItem.category = CategoryLabels.documentsLabel;
             fileItem.path = file.getAbsolutePath();
             listItems.add(fileItem);
@@ -205,7 +198,6 @@ public abstract class FileUtils {
             // start, 4 end.
             Cursor calendarCursor = context.getContentResolver().query(Uri.parse("content://com.android.calendar/events"), projection, null, null, null);
             calendarCursor.moveToFirst();
-            String CalNames[] = new String[calendarCursor.getCount()];
             if ((calendarCursor.getCount() > 0) && calendarCursor.moveToFirst()) {
                 do {
                     // An event without a start or end (a recurring one) leaves that field empty.
@@ -266,15 +258,14 @@ public abstract class FileUtils {
      */
     public static ArrayList exportContactsCsv(Context context) {
         ArrayList contactList = new ArrayList();
-        Cursor phones = null;
-        CsvWriter cw = null;
+        Cursor cur = null;
+        CsvWriter csvWriter = null;
         try {
             String csv = (csvDir + File.separator + "my_test_contact.csv");
             if (!csvDir.isDirectory()) {
                 csvDir.mkdirs();
             }
-            cw = new CsvWriter(new FileWriter(csv));
-            CsvWriter csvWriter = cw;
+            csvWriter = new CsvWriter(new FileWriter(csv));
             String[] projection = new String[]{ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME};
             // Splitting on "," drops the trailing empty entry, so the header has two columns.
             String row = "Contact Name" + "," + "Phone Number"+",";
@@ -283,16 +274,14 @@ public abstract class FileUtils {
             String selection = null;
             String[] selectionArgs = null;
             String sortOrder = ContactsContract.Contacts.DISPLAY_NAME + " COLLATE LOCALIZED ASC";
-            phones = context.getContentResolver().query(ContactsContract.Contacts.CONTENT_URI, projection, selection, selectionArgs, sortOrder);
-            Cursor cur = phones;
+            cur = context.getContentResolver().query(ContactsContract.Contacts.CONTENT_URI, projection, selection, selectionArgs, sortOrder);
             if (cur != null) {
                 if (cur.getCount() > 0 && cur.moveToFirst()) {
                     do {
                         long id = Long.parseLong(cur.getString(cur.getColumnIndex(ContactsContract.Contacts._ID)));
                         String name = cur.getString(cur.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
 
-                        String phone = "";
-                        phone = findContactPhone(id, context);
+                        String phone = findContactPhone(id, context);
                         if (phone != null) {
                             csvWriter.writeRow(new String[]{name, phone});
                         }
@@ -303,22 +292,19 @@ public abstract class FileUtils {
             e.printStackTrace();
         }
         try {
-            // If the query was never reached, phones is null; the resulting exception is caught
+            // If the query was never reached, cur is null; the resulting exception is caught
             // and printed.
-            phones.close();
+            cur.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            if (cw != null) {
-                CsvWriter csvWriter = cw;
+            if (csvWriter != null) {
                 csvWriter.writer.flush();
-                csvWriter = cw;
                 csvWriter.writer.close();
             }
         } catch (Exception e) {
-            String str = "Test";
-            Log.w(str, e.toString());
+            Log.w("Test", e.toString());
         }
         return contactList;
     }
@@ -370,16 +356,14 @@ public abstract class FileUtils {
         Cursor phoneCursor = null;
         String strNum = null;
         try {
-            Cursor phoneCursor1 = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+            phoneCursor = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                     new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.CommonDataKinds.Phone.TYPE}, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + id, null, null);
-            phoneCursor = phoneCursor1;
-            Cursor cur = phoneCursor1;
 
-            if ((cur != null) && (cur.getCount() > 0)) {
+            if ((phoneCursor != null) && (phoneCursor.getCount() > 0)) {
                 while (phoneCursor.moveToNext()) {
                     // "data2" and "data1" are the raw column names behind Phone.TYPE and
                     // Phone.NUMBER.
-                    int type = cur.getInt(phoneCursor.getColumnIndex("data2"));
+                    int type = phoneCursor.getInt(phoneCursor.getColumnIndex("data2"));
 
                     switch (type) {
                         case ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE:

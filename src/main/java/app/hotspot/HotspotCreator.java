@@ -243,9 +243,7 @@ public class HotspotCreator
     public void runInBackground()
     {
        // Client discovery runs on its own thread so the callback thread is not blocked.
-       Runnable arpScanner=new ArpScanner(this);
-        Thread sc = new Thread(arpScanner);
-        sc.start();
+        new Thread(new ArpScanner(this)).start();
     }
 
     /**
