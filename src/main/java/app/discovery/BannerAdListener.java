@@ -14,7 +14,7 @@ public class BannerAdListener extends b_2 {
     }
 
     @Override
-    public void a(int p0) {
+    public void a(int errorCode) {
         activity.bannerAd.setVisibility(View.GONE);
     }
 

@@ -19,9 +19,9 @@ public class IpAddressCallback implements HotspotClient {
     }
 
     @Override
-    public void onClientConnected(String s3) {
+    public void onClientConnected(String address) {
         try {
-            DeviceInfo.serverAddress = InetAddress.getByName(s3);
+            DeviceInfo.serverAddress = InetAddress.getByName(address);
         } catch (UnknownHostException e) {
             e.printStackTrace();
         }

@@ -20,8 +20,8 @@ public class PreOreoQrGenerateTask implements Runnable {
     public void run() {
         try {
             generator.qrBitmap = generator.generateQrBitmap(generator, content);
-        } catch (WriterException nn) {
-            nn.printStackTrace();
+        } catch (WriterException e) {
+            e.printStackTrace();
         }
 
         new Handler(Looper.getMainLooper()).post(new PreOreoQrImageUpdater(this));

@@ -20,12 +20,12 @@ public class WifiInfoListener extends m {
     }
 
     @Override
-    public void a(String s, l l2) {
-        String message = new String(l2.c, StandardCharsets.UTF_8);
+    public void a(String endpointId, l payload) {
+        String message = new String(payload.c, StandardCharsets.UTF_8);
         final String[] split = message.split(",", 2);
         discovery.ssid = split[0];
         discovery.password = split[1];
-        a_2.a(discovery.getApplicationContext()).a(s);
+        a_2.a(discovery.getApplicationContext()).a(endpointId);
         Intent intent = new Intent(discovery, WifiActivity.class);
         intent.putExtra("s", discovery.ssid);
         intent.putExtra("p", discovery.password);

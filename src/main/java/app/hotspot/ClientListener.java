@@ -1,10 +1,10 @@
 package app.hotspot;
 
 public class ClientListener {
-    public final ArpScanner creator;
+    public final ArpScanner scanner;
 
-    public ClientListener(ArpScanner creator) {
-        this.creator = creator;
+    public ClientListener(ArpScanner scanner) {
+        this.scanner = scanner;
     }
 
     /**
@@ -13,7 +13,7 @@ public class ClientListener {
      */
     public void notifyReachable(Client client) {
         String ip = client.ip;
-        HotspotCreator hotspotcreator = creator.hotspot;
+        HotspotCreator hotspotcreator = scanner.hotspot;
         if (hotspotcreator.listeners.size() > 0) {
             for (int i = 0; i < hotspotcreator.clients.size(); i++) {
                 if(i == hotspotcreator.clients.size() - 1){

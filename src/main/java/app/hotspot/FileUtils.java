@@ -82,20 +82,20 @@ public abstract class FileUtils {
         Cursor c = context.getContentResolver().query(uri, null, null, null, MediaStore.Images.Media.DATE_MODIFIED + " DESC");
         int column_index_data = c.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA);
         while (c.moveToNext()) {
-            String absolutePathOfImage = c.getString(column_index_data);
+            String path = c.getString(column_index_data);
             String strName = c.getString(c.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.TITLE));
             Long fileSize = c.getLong(c.getColumnIndexOrThrow(MediaStore.Audio.Media.SIZE));
             FileItem2 fileItem = new FileItem2();
             fileItem.name = strName;
-            fileItem.path = absolutePathOfImage;
+            fileItem.path = path;
             fileItem.category = CategoryLabels.audioLabel;
             Boolean add = false;
             try {
                 // lastIndexOf returns -1 for a path with no dot, and substring(-1) throws. The
                 // catch below then drops that row instead of ending the scan.
-                String File = absolutePathOfImage.substring(absolutePathOfImage.lastIndexOf("."));
+                String extension = path.substring(path.lastIndexOf("."));
                 // The match is case sensitive, so ".MP3" is not kept.
-                if (File.equals(".mp3") || File.equals(".aac") || File.equals(".wav") || File.equals(".flac") || File.equals(".ogg") || File.equals(".m4a") || File.equals(".ogg") || File.equals(".amr")){
+                if (extension.equals(".mp3") || extension.equals(".aac") || extension.equals(".wav") || extension.equals(".flac") || extension.equals(".ogg") || extension.equals(".m4a") || extension.equals(".ogg") || extension.equals(".amr")){
                     add = true;
                 }
             } catch (Exception e) {
@@ -129,13 +129,13 @@ public abstract class FileUtils {
             fileItem.category = CategoryLabels.picturesLabel;
             Boolean add = false;
             try {
-                String File = absolutePathOfImage.substring(absolutePathOfImage.lastIndexOf("."));
+                String extension = absolutePathOfImage.substring(absolutePathOfImage.lastIndexOf("."));
 
-                if (File.equals(".jpeg") || File.equals(".jpg") || File.equals(".png") ||
-                        File.equals(".ai") || File.equals(".ai") || File.equals(".gif")
-                        || File.equals(".ico") || File.equals(".svg") || File.equals(".svg")
-                        || File.equals(".mkv") || File.equals(".mpg") || File.equals(".swf") || File.equals(".mpeg") || File.equals(".tif")
-                        || File.equals(".tiff") || File.equals(".psd")) {
+                if (extension.equals(".jpeg") || extension.equals(".jpg") || extension.equals(".png") ||
+                        extension.equals(".ai") || extension.equals(".ai") || extension.equals(".gif")
+                        || extension.equals(".ico") || extension.equals(".svg") || extension.equals(".svg")
+                        || extension.equals(".mkv") || extension.equals(".mpg") || extension.equals(".swf") || extension.equals(".mpeg") || extension.equals(".tif")
+                        || extension.equals(".tiff") || extension.equals(".psd")) {
                     add = true;
                 }
             } catch (Exception e) {
@@ -160,12 +160,12 @@ public abstract class FileUtils {
         Cursor c = context.getContentResolver().query(uri, null, null, null, MediaStore.Images.Media.DATE_MODIFIED + " DESC");
         int column_index_data = c.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
         while (c.moveToNext()) {
-            String absolutePathOfImage = c.getString(column_index_data);
+            String path = c.getString(column_index_data);
             String strName = c.getString(c.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.TITLE));
             Long fileSize = c.getLong(c.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE));
             FileItem2 fileItem = new FileItem2();
             fileItem.name = strName;
-            fileItem.path = absolutePathOfImage;
+            fileItem.path = path;
             fileItem.category = CategoryLabels.videosLabel;
             listItems.add(fileItem);
         }
