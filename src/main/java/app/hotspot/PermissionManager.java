@@ -10,6 +10,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.torteren.clone.copy.old.phone.data.app.R;
+import com.torteren.clone.copy.old.phone.data.app.activities.RoleActivity;
 
 import java.util.ArrayList;
 
@@ -138,7 +139,7 @@ public final class PermissionManager {
         if (deniedPermissions.size() > 0) {
             // Request code 5 is what the Activity's permission result handler receives; an empty
             // list sends no request.
-            ActivityCompat.requestPermissions(activity, deniedPermissions.toArray(new String[deniedPermissions.size()]), 5);
+            ActivityCompat.requestPermissions(activity, deniedPermissions.toArray(new String[deniedPermissions.size()]), RoleActivity.PERMISSIONS_ACTIVITY_RESPONCE_CODE);
         }
     }
 
