@@ -13,7 +13,7 @@ import android.util.Log;
 
 import com.torteren.clone.copy.old.phone.data.app.R;
 import app.model.Category;
-import app.model.FileItem2;
+import app.model.FileEntry;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -38,10 +38,10 @@ public abstract class FileUtils {
      * Walks the tree under root depth first and returns every file accepted by the filter, each
      * labelled as a document. Subdirectories are entered whether or not the filter accepts them.
      */
-    public static List<FileItem2> listFilesRecursive(Context context, String root, FileFilter filter) {
+    public static List<FileEntry> listFilesRecursive(Context context, String root, FileFilter filter) {
 
         File directory = new File(root);
-        List<FileItem2> listItems = new ArrayList<>();
+        List<FileEntry> listItems = new ArrayList<>();
 
         // Lists the directory twice: once unfiltered so every subdirectory gets walked, once
         // filtered for the entries that are reported.
@@ -61,7 +61,7 @@ public abstract class FileUtils {
         // Filtered entries are taken as given; a directory the filter accepts is listed as a
         // document as well as walked.
         for (File file : fListFiltered) {
-            FileItem2 fileItem = new FileItem2();
+            FileEntry fileItem = new FileEntry();
             fileItem.name = file.getName();
             fileItem.category = CategoryLabels.documentsLabel;
             fileItem.path = file.getAbsolutePath();
@@ -74,8 +74,8 @@ public abstract class FileUtils {
      * Lists audio from the media store, newest modified first. Only files with a known audio
      * extension and a nonzero size are kept.
      */
-    public static List<FileItem2> queryAudio(Context context) {
-        List<FileItem2> listItems = new ArrayList<>();
+    public static List<FileEntry> queryAudio(Context context) {
+        List<FileEntry> listItems = new ArrayList<>();
         Uri uri = android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
         // Sorts by the image DATE_MODIFIED column name; the audio table has a column of the same
         // name, so the newest-first order still applies.
@@ -85,7 +85,7 @@ public abstract class FileUtils {
             String path = c.getString(column_index_data);
             String strName = c.getString(c.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.TITLE));
             Long fileSize = c.getLong(c.getColumnIndexOrThrow(MediaStore.Audio.Media.SIZE));
-            FileItem2 fileItem = new FileItem2();
+            FileEntry fileItem = new FileEntry();
             fileItem.name = strName;
             fileItem.path = path;
             fileItem.category = CategoryLabels.audioLabel;
@@ -114,8 +114,8 @@ public abstract class FileUtils {
      * Lists images from the media store, newest modified first, keeping only paths whose lowercase
      * extension is in the list below. Unlike audio, size is not checked.
      */
-    public static List<FileItem2> queryImages(Context context) {
-        List<FileItem2> listItems = new ArrayList<>();
+    public static List<FileEntry> queryImages(Context context) {
+        List<FileEntry> listItems = new ArrayList<>();
         Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         Cursor c = context.getContentResolver().query(uri, null, null, null, MediaStore.Images.Media.DATE_MODIFIED + " DESC");
         int column_index_data = c.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
@@ -123,7 +123,7 @@ public abstract class FileUtils {
             String absolutePathOfImage = c.getString(column_index_data);
             String strName = c.getString(c.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.TITLE));
             Long fileSize = c.getLong(c.getColumnIndexOrThrow(MediaStore.Images.Media.SIZE));
-            FileItem2 fileItem = new FileItem2();
+            FileEntry fileItem = new FileEntry();
             fileItem.name = strName;
             fileItem.path = absolutePathOfImage;
             fileItem.category = CategoryLabels.picturesLabel;
@@ -154,8 +154,8 @@ public abstract class FileUtils {
      * Lists every video row from the media store, newest modified first, with no extension or size
      * filter.
      */
-    public static List<FileItem2> queryVideos(Context context) {
-        List<FileItem2> listItems = new ArrayList<>();
+    public static List<FileEntry> queryVideos(Context context) {
+        List<FileEntry> listItems = new ArrayList<>();
         Uri uri = android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         Cursor c = context.getContentResolver().query(uri, null, null, null, MediaStore.Images.Media.DATE_MODIFIED + " DESC");
         int column_index_data = c.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
@@ -163,7 +163,7 @@ public abstract class FileUtils {
             String path = c.getString(column_index_data);
             String strName = c.getString(c.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.TITLE));
             Long fileSize = c.getLong(c.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE));
-            FileItem2 fileItem = new FileItem2();
+            FileEntry fileItem = new FileEntry();
             fileItem.name = strName;
             fileItem.path = path;
             fileItem.category = CategoryLabels.videosLabel;
@@ -313,8 +313,8 @@ public abstract class FileUtils {
      * Returns the installed packages that lack FLAG_SYSTEM, each with its label, icon and the path
      * of its public APK.
      */
-    public static List<FileItem2> listInstalledApps(Context context) {
-        List<FileItem2> listAppItems = new ArrayList<>();
+    public static List<FileEntry> listInstalledApps(Context context) {
+        List<FileEntry> listAppItems = new ArrayList<>();
         List<PackageInfo> packs = context.getPackageManager().getInstalledPackages(0);
         for (int i = 0; i < packs.size(); i++) {
             PackageInfo p = packs.get(i);
@@ -323,7 +323,7 @@ public abstract class FileUtils {
             if ((info.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                 File absolute = new File(info.publicSourceDir);
                 String absolutePath = absolute.getAbsolutePath();
-                FileItem2 fileItem = new FileItem2();
+                FileEntry fileItem = new FileEntry();
                 fileItem.name = info.loadLabel(context.getPackageManager()).toString();
                 fileItem.category = CategoryLabels.applicationsLabel;
                 fileItem.path = absolutePath;

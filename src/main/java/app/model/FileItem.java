@@ -13,7 +13,7 @@ public class FileItem {
     public String name;
     public String path;
     public Drawable icon;
-    public List<FileItem2> files = new ArrayList<>();
+    public List<FileEntry> files = new ArrayList<>();
 
     public FileItem(String name, String path, Drawable icon) {
         this.name = name;
@@ -27,7 +27,7 @@ public class FileItem {
 
     public int getSelectedCount() {
         int count = 0;
-        for (FileItem2 file : files) {
+        for (FileEntry file : files) {
             if (file.selected) {
                 count++;
             }
@@ -37,7 +37,7 @@ public class FileItem {
 
     public long getSelectedSize() {
         long size = 0;
-        for (FileItem2 file : files) {
+        for (FileEntry file : files) {
             if (file.selected) {
                 size += new File(file.path).length();
             }
@@ -46,7 +46,7 @@ public class FileItem {
     }
 
     public void setSelected(boolean selected) {
-        for (FileItem2 file : files) {
+        for (FileEntry file : files) {
             file.selected = selected;
         }
     }

@@ -30,10 +30,10 @@ public class ListenerRegistry {
     public static List<Object> listeners = new ArrayList<>();
 
     public volatile boolean loaded;
-    public List<FileItem2> selectedFiles = new ArrayList<>();
+    public List<FileEntry> selectedFiles = new ArrayList<>();
     public List<FileItem> folders = new ArrayList<>();
     public List<FileItem> groups = new ArrayList<>();
-    public List<FileItem2> items = new ArrayList<>();
+    public List<FileEntry> items = new ArrayList<>();
     // contacts or calendar events in the exported CSV
     public int entries;
 
@@ -68,7 +68,7 @@ public class ListenerRegistry {
     }
 
     public void addCsv(String fileName, String label) {
-        FileItem2 csv = new FileItem2();
+        FileEntry csv = new FileEntry();
         csv.name = fileName;
         csv.path = new File(FileUtils.csvDir, fileName).getAbsolutePath();
         csv.category = label;
@@ -83,9 +83,9 @@ public class ListenerRegistry {
     }
 
     // one folder per parent directory, in the order the files come
-    public void addFolders(List<FileItem2> files) {
+    public void addFolders(List<FileEntry> files) {
         Map<String, FileItem> byPath = new LinkedHashMap<>();
-        for (FileItem2 file : files) {
+        for (FileEntry file : files) {
             File dir = new File(file.path).getParentFile();
             FileItem folder = byPath.get(dir.getAbsolutePath());
             if (folder == null) {
@@ -98,13 +98,13 @@ public class ListenerRegistry {
         selectedFiles.addAll(files);
     }
 
-    public void addGroups(Context context, List<FileItem2> files) {
+    public void addGroups(Context context, List<FileEntry> files) {
         Drawable icon = context.getResources().getDrawable(R.drawable.doc);
         String[] names = {"PDF", "Word", "Presentations", "Spreadsheets", "Text", "Archives"};
         for (String name : names) {
             groups.add(new FileItem(name, null, icon));
         }
-        for (FileItem2 file : files) {
+        for (FileEntry file : files) {
             String path = file.path;
             int kind = FileUtils.isPdf(path) ? 0 : FileUtils.isWord(path) ? 1 : FileUtils.isPresentation(path) ? 2
                     : FileUtils.isSpreadsheet(path) ? 3 : FileUtils.isText(path) ? 4 : 5;
@@ -128,7 +128,7 @@ public class ListenerRegistry {
     }
 
     public void setAllSelected(boolean selected) {
-        for (FileItem2 file : selectedFiles) {
+        for (FileEntry file : selectedFiles) {
             file.selected = selected;
         }
     }
@@ -143,7 +143,7 @@ public class ListenerRegistry {
 
     public int getSelectedCount() {
         int count = 0;
-        for (FileItem2 file : selectedFiles) {
+        for (FileEntry file : selectedFiles) {
             if (file.selected) {
                 count++;
             }
@@ -154,7 +154,7 @@ public class ListenerRegistry {
     // size of the files that are selected
     public long getTotalSize() {
         long size = 0;
-        for (FileItem2 file : selectedFiles) {
+        for (FileEntry file : selectedFiles) {
             if (file.selected) {
                 size += new File(file.path).length();
             }

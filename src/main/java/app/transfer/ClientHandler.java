@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import app.model.FileItem2;
+import app.model.FileEntry;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -41,7 +41,7 @@ public class ClientHandler implements Runnable {
 
     @Override
     public void run() {
-        List<FileItem2> list = new ArrayList<>();
+        List<FileEntry> list = new ArrayList<>();
         for (int i = 0; i < server.activity.tracks.size(); i++) {
             if (server.activity.checkedItems.get(i)) {
                 list.add(server.activity.tracks.get(i));
@@ -50,15 +50,15 @@ public class ClientHandler implements Runnable {
         try {
             if (input.readBoolean()) {
                 output.writeInt(list.size());
-                for (FileItem2 item : list) {
+                for (FileEntry item : list) {
                     output.writeUTF(item.path);
                     output.writeUTF(item.category);
                 }
-                for (FileItem2 item : list) {
+                for (FileEntry item : list) {
                     output.writeLong(new File(item.path).length());
                 }
                 byte[] buf = new byte[8192];
-                for (FileItem2 item : list) {
+                for (FileEntry item : list) {
                     new Handler(Looper.getMainLooper()).post(new UiThreadTask(this));
                     FileInputStream fileInput = new FileInputStream(item.path);
                     int read;

@@ -13,7 +13,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.model.FileItem2;
+import app.model.FileEntry;
 
 /**
  * Accepts connections on one port and hands each to a ClientHandler on a cached thread pool,
@@ -37,7 +37,7 @@ public class FileServer implements Runnable {
     /**
      * Returns a new list holding the entries whose selected flag is set, in their original order.
      */
-    public List<FileItem2> getSelectedItems(List<FileItem2> list) {
+    public List<FileEntry> getSelectedItems(List<FileEntry> list) {
         ArrayList arrayList = new ArrayList();
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).selected) {

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.torteren.clone.copy.old.phone.data.app.activities.SenderActivity;
 
-import app.model.FileItem2;
+import app.model.FileEntry;
 
 import java.io.IOException;
 import java.net.ServerSocket;
@@ -25,9 +25,9 @@ public class FileSender implements Runnable
     public ServerSocket serverSocket;
     public final String name;
 
-    public List<FileItem2> filterSelected(List<FileItem2> itemList)
+    public List<FileEntry> filterSelected(List<FileEntry> itemList)
     {
-        List<FileItem2> items = new ArrayList<>();
+        List<FileEntry> items = new ArrayList<>();
 
         for (int i = 0; i < itemList.size(); i++)
         {

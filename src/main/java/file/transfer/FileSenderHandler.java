@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.torteren.clone.copy.old.phone.data.app.activities.SelectionActivity;
 
-import app.model.FileItem2;
+import app.model.FileEntry;
 
 import java.io.BufferedOutputStream;
 import java.io.DataInputStream;
@@ -49,21 +49,21 @@ public class FileSenderHandler implements Runnable
     @Override
     public void run()
     {
-        List<FileItem2> list = server.filterSelected(SelectionActivity.selectedItems);
+        List<FileEntry> list = server.filterSelected(SelectionActivity.selectedItems);
         try
         {
             boolean isOk = input.readBoolean();
             if (isOk)
             {
                 output.writeInt(list.size());
-                for (FileItem2 item : list)
+                for (FileEntry item : list)
                 {
                     String path = item.path;
                     Log.d(server.tag, "path is   ======= " + path);
                     output.writeUTF(path);
                     output.writeUTF(item.category);
                 }
-                for (FileItem2 item : list)
+                for (FileEntry item : list)
                 {
                     String path = item.path;
                     long length = new File(path).length();
@@ -72,7 +72,7 @@ public class FileSenderHandler implements Runnable
                 }
 
                 long progressCounter = 0;
-                for (FileItem2 item : list)
+                for (FileEntry item : list)
                 {
                     String files = item.path;
                     File source = new File(files);

@@ -23,7 +23,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
 import app.util.MessageBuilder;
-import app.model.FileItem2;
+import app.model.FileEntry;
 
 import com.torteren.clone.copy.old.phone.data.app.R;
 import com.torteren.clone.copy.old.phone.data.app.activities.SelectionActivity;
@@ -78,7 +78,7 @@ public class AppsFragment  extends Fragment {
      */
     private class AppLoadTask extends AsyncTask<Void,Void,Void>{
 
-        public List<FileItem2> apps;
+        public List<FileEntry> apps;
 
         @Override
         public void onPreExecute() {
@@ -136,10 +136,10 @@ public class AppsFragment  extends Fragment {
 
     class AppAdapter extends RecyclerView.Adapter {
 
-        public List<FileItem2> apps;
+        public List<FileEntry> apps;
         public Activity activity;
 
-        public AppAdapter(Activity activity, List<FileItem2> apps) {
+        public AppAdapter(Activity activity, List<FileEntry> apps) {
             this.activity = activity;
             this.apps = apps;
         }

@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import app.util.MessageBuilder;
 import app.model.FileItem;
-import app.model.FileItem2;
+import app.model.FileEntry;
 
 import com.torteren.clone.copy.old.phone.data.app.R;
 import com.torteren.clone.copy.old.phone.data.app.activities.SelectionActivity;
@@ -34,16 +34,16 @@ import java.util.List;
  */
 public class FilesFragment extends Fragment {
 
-    public List<FileItem2> files;
+    public List<FileEntry> files;
     public String path;
     public FileAdapter adapter;
     public RecyclerView recyclerView;
 
     public class FileAdapter extends RecyclerView.Adapter {
 
-        public List<FileItem2> files;
+        public List<FileEntry> files;
 
-        public FileAdapter(List<FileItem2> files) {
+        public FileAdapter(List<FileEntry> files) {
             this.files = files;
         }
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.FileItem;
-import app.model.FileItem2;
+import app.model.FileEntry;
 import app.hotspot.FileUtils;
 import app.util.MessageBuilder;
 
@@ -35,7 +35,7 @@ import java.util.List;
 public class MusicFragment extends Fragment {
     public String path;
     public FileItem folder;
-    public List<FileItem2> tracks = new ArrayList<>();
+    public List<FileEntry> tracks = new ArrayList<>();
     public RecyclerView trackList;
     public RelativeLayout loadingPanel;
     public MusicFragment.LoadTracksTask loadTask;
@@ -95,9 +95,9 @@ public class MusicFragment extends Fragment {
     }
 
     public class TrackAdapter extends RecyclerView.Adapter {
-        public List<FileItem2> items;
+        public List<FileEntry> items;
 
-        public TrackAdapter(Activity activity, List<FileItem2> items2) {
+        public TrackAdapter(Activity activity, List<FileEntry> items2) {
             items = items2;
         }
 

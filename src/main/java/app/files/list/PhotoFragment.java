@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.FileItem;
-import app.model.FileItem2;
+import app.model.FileEntry;
 import app.hotspot.FileUtils;
 import app.util.MessageBuilder;
 
@@ -39,7 +39,7 @@ public class PhotoFragment extends Fragment {
     public String path;
     public FileItem folder;
     public RecyclerView photoList;
-    public List<FileItem2> photos = new ArrayList<>();
+    public List<FileEntry> photos = new ArrayList<>();
     public RelativeLayout loadingPanel;
     public LoadPhotosTask loadTask;
 
@@ -111,11 +111,11 @@ public class PhotoFragment extends Fragment {
 
     public class PhotoAdapter extends RecyclerView.Adapter {
         public Activity activity;
-        public List<FileItem2> items;
+        public List<FileEntry> items;
         // enclosing fragment, used by the item listeners to start activities
         public final PhotoFragment fragment = PhotoFragment.this;
 
-        public PhotoAdapter(Activity activity, List<FileItem2> items) {
+        public PhotoAdapter(Activity activity, List<FileEntry> items) {
             this.activity = activity;
             this.items = items;
         }

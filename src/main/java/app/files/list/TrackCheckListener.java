@@ -2,10 +2,10 @@ package app.files.list;
 
 import android.widget.CompoundButton;
 
-import app.model.FileItem2;
+import app.model.FileEntry;
 
 /**
- * Writes the checkbox state straight into the shared FileItem2, so it updates the data set itself.
+ * Writes the checkbox state straight into the shared FileEntry, so it updates the data set itself.
  */
 public class TrackCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final MusicFragment.TrackAdapter adapter;
@@ -20,7 +20,7 @@ public class TrackCheckListener implements CompoundButton.OnCheckedChangeListene
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
         // The position is fixed when the row is bound; it stays valid only while the list is not
         // reordered.
-        FileItem2 fileItem2 = adapter.items.get(position);
-        fileItem2.selected = isChecked;
+        FileEntry file = adapter.items.get(position);
+        file.selected = isChecked;
     }
 }

@@ -26,7 +26,7 @@ import com.torteren.clone.copy.old.phone.data.app.activities.SelectionActivity;
 
 import app.util.MessageBuilder;
 import app.model.FileItem;
-import app.model.FileItem2;
+import app.model.FileEntry;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ import java.util.List;
 public class VideosFragment extends Fragment {
     public RelativeLayout loadingPanel;
     public RecyclerView recyclerView;
-    public List<FileItem2> videos = new ArrayList<>();
+    public List<FileEntry> videos = new ArrayList<>();
     public FileItem repository;
     public String path;
     public VideoLoadTask loadTask;
@@ -83,12 +83,12 @@ public class VideosFragment extends Fragment {
      */
     class VideoAdapter extends RecyclerView.Adapter {
 
-        public List<FileItem2> videos;
+        public List<FileEntry> videos;
         public Activity activity;
         // Used by the long-click listener to start the viewer activity
         final VideosFragment fragment = VideosFragment.this;
 
-        public VideoAdapter(Activity activity, List<FileItem2> videos) {
+        public VideoAdapter(Activity activity, List<FileEntry> videos) {
             this.activity = activity;
             this.videos = videos;
         }

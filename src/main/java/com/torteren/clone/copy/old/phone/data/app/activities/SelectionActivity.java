@@ -28,7 +28,7 @@ import app.files.list.DocxFragment;
 import app.files.list.FileListFragment;
 import app.files.list.SecondFileListFragment;
 import app.files.list.ThirdFileListFragment;
-import app.model.FileItem2;
+import app.model.FileEntry;
 import app.model.ListenerRegistry;
 import app.hotspot.FileUtils;
 import app.hotspot.WifiConnector;
@@ -40,7 +40,7 @@ import java.util.List;
 public class SelectionActivity extends AppCompatActivity {
     public static volatile ListenerRegistry dataSetOne, dataSetTwo, dataSetThree, dataSetFour, dataSetFive, dataSetSix, dataSetSeven;
     public static List<Boolean> resultFlags;
-    public static List<FileItem2> selectedItems;
+    public static List<FileEntry> selectedItems;
     public String ssid;
     public h_2 interstitialAd;
     public WifiConnector connectionManager = null;

@@ -24,7 +24,7 @@ import app.discovery.SenderUpdateTextRunnable;
 import app.discovery.SenderProgressRunnable;
 import app.discovery.SenderSyncRunnable;
 import app.discovery.SenderVideosCountTask;
-import app.model.FileItem2;
+import app.model.FileEntry;
 import file.transfer.FileSender;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -242,9 +242,9 @@ public class SenderActivity extends AppCompatActivity {
    * Adds the on-disk length of every selected item. A path that does not exist adds 0, because
    * File.length returns 0 then. An empty list gives 0.
    */
-  public long computeSelectedSize(List<FileItem2> l){
+  public long computeSelectedSize(List<FileEntry> l){
       long total=0;
-      for (FileItem2 item: l) {
+      for (FileEntry item: l) {
           if(item.selected)
               total+= (new File(item.path).length());
       }

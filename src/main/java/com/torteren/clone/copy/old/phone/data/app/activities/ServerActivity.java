@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.hotspot.HotspotCreator;
 import app.discovery.ServerSendClickListener;
 import app.network.socket.SocketServer;
-import app.model.FileItem2;
+import app.model.FileEntry;
 import app.transfer.FileServer;
 import app.hotspot.CategoryLabels;
 
@@ -61,7 +61,7 @@ public class ServerActivity extends AppCompatActivity {
       this.serverMessageText.setText(msg);
   }
 
-  public List<FileItem2> tracks;
+  public List<FileEntry> tracks;
   public AudioListAdapter adapter;
 
   public class AudioItemHolder extends RecyclerView.ViewHolder {
@@ -79,8 +79,8 @@ public class ServerActivity extends AppCompatActivity {
   /**
    * Lists device audio, newest first. The size column is read but not stored on the item.
    */
-  public List<FileItem2> loadAudioTracks(Context context){
-      List<FileItem2> trks=new ArrayList<>();
+  public List<FileEntry> loadAudioTracks(Context context){
+      List<FileEntry> trks=new ArrayList<>();
       Uri sourceUri =MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
       Cursor data = context.getContentResolver().query(sourceUri, null, null, null, "date_modified DESC");
       // The Images DATA constant is used for the audio path column. It names the same shared
@@ -91,7 +91,7 @@ public class ServerActivity extends AppCompatActivity {
           String trackTitle=data.getString(data.getColumnIndexOrThrow(MediaStore.Audio.Media.TITLE));
           Long size =data.getLong(data.getColumnIndexOrThrow(MediaStore.Audio.Media.SIZE));
 
-          FileItem2 t =new FileItem2();
+          FileEntry t =new FileEntry();
           t.path=trackPath;
           t.name=trackTitle;
           t.category= CategoryLabels.audioLabel;
@@ -137,10 +137,10 @@ public class ServerActivity extends AppCompatActivity {
   }
 
   public class  AudioListAdapter extends RecyclerView.Adapter<AudioItemHolder>{
-    public List<FileItem2> tracks;
+    public List<FileEntry> tracks;
     public ServerActivity activity;
 
-    public AudioListAdapter(Activity activity, List<FileItem2> tracks) {
+    public AudioListAdapter(Activity activity, List<FileEntry> tracks) {
       this.activity = (ServerActivity) activity;
       this.tracks = tracks;
     }

@@ -49,7 +49,7 @@ import app.hotspot.FileUtils;
 import app.hotspot.TransferEvent;
 import app.hotspot.WifiConnector;
 import app.model.FileItem;
-import app.model.FileItem2;
+import app.model.FileEntry;
 import app.model.ListenerRegistry;
 import app.sync.sender.MessageSender;
 import device.DeviceProvider;
@@ -268,7 +268,7 @@ public class SelectionTest {
         row(R.id.main_recycler, "Applications").performClick();
         waitFor(() -> row(R.id.apps_recyclerview, "Notes") != null);
         ((CheckBox) row(R.id.apps_recyclerview, "Notes").findViewById(R.id.apps_checkbox)).performClick();
-        for (FileItem2 app : SelectionActivity.dataSetSeven.items) {
+        for (FileEntry app : SelectionActivity.dataSetSeven.items) {
             assertEquals(app.name, !app.name.equals("Notes"), app.selected);
         }
     }
@@ -287,7 +287,7 @@ public class SelectionTest {
         assertEquals(SenderActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         files.add(new File(FileUtils.csvDir, "my_test_contact.csv").getPath());
         files.add(new File(FileUtils.csvDir, "my_test_calendar.csv").getPath());
-        for (FileItem2 item : SelectionActivity.selectedItems) {
+        for (FileEntry item : SelectionActivity.selectedItems) {
             files.remove(item.path);
         }
         assertEquals(new ArrayList<>(), files);
