@@ -20,7 +20,7 @@ public class MusicKeyListener implements View.OnKeyListener {
         // Action 1 is key-up and code 4 is back; acting on release alone avoids handling one press
         // twice.
         if (keyEvent.getAction() == 1 && i == 4) {
-            ((SelectionActivity) owner.getActivity()).showFragment(new SecondFileListFragment());
+            ((SelectionActivity) owner.getActivity()).showFragment(new MusicFoldersFragment());
         }
         return i == 4;
     }

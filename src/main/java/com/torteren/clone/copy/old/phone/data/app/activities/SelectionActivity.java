@@ -26,8 +26,8 @@ import app.files.list.MainFragment;
 import app.files.list.AppsFragment;
 import app.files.list.DocxFragment;
 import app.files.list.FileListFragment;
-import app.files.list.SecondFileListFragment;
-import app.files.list.ThirdFileListFragment;
+import app.files.list.MusicFoldersFragment;
+import app.files.list.VideoFoldersFragment;
 import app.model.FileEntry;
 import app.model.ListenerRegistry;
 import app.hotspot.FileUtils;
@@ -174,7 +174,7 @@ public class SelectionActivity extends AppCompatActivity {
 
     public void showThirdFragment() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(R.id.my_placeholder, new SecondFileListFragment());
+        transaction.replace(R.id.my_placeholder, new MusicFoldersFragment());
         transaction.commit();
 
 
@@ -189,7 +189,7 @@ public class SelectionActivity extends AppCompatActivity {
 
     public void showFifthFragment() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(R.id.my_placeholder, new ThirdFileListFragment());
+        transaction.replace(R.id.my_placeholder, new VideoFoldersFragment());
         transaction.commit();
 
     }

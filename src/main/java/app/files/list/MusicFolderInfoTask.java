@@ -6,13 +6,13 @@ import android.widget.CompoundButton;
 import app.hotspot.FileUtils;
 
 /**
- * Background read of a row's selection counts and size for the second list.
+ * Background read of a row's selection counts and size for the music folder list.
  */
-public class SecondFileInfoTask extends AsyncTask<Void, Void, Void> {
+public class MusicFolderInfoTask extends AsyncTask<Void, Void, Void> {
 
-    public final SecondFileListFragment.SecondFileAdapter adapter;
+    public final MusicFoldersFragment.FileAdapter adapter;
     public final int position;
-    public final SecondFileListFragment.SecondFileAdapter.SecondFileViewHolder holder;
+    public final MusicFoldersFragment.FileAdapter.FileViewHolder holder;
     public final CompoundButton.OnCheckedChangeListener listener;
 
     public boolean allSelected;
@@ -20,7 +20,7 @@ public class SecondFileInfoTask extends AsyncTask<Void, Void, Void> {
     public int selectedCount;
     public String sizeText;
 
-    public SecondFileInfoTask(SecondFileListFragment.SecondFileAdapter adapter, int position, SecondFileListFragment.SecondFileAdapter.SecondFileViewHolder holder, CompoundButton.OnCheckedChangeListener listener) {
+    public MusicFolderInfoTask(MusicFoldersFragment.FileAdapter adapter, int position, MusicFoldersFragment.FileAdapter.FileViewHolder holder, CompoundButton.OnCheckedChangeListener listener) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;

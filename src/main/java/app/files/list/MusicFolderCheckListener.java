@@ -7,17 +7,17 @@ import app.hotspot.FileUtils;
 import com.torteren.clone.copy.old.phone.data.app.activities.SelectionActivity;
 
 /**
- * Row checkbox listener for the second list, backed by dataSetFour.
+ * Row checkbox listener for the music folder list, backed by dataSetFour.
  */
-public class SecondFileCheckListener implements CompoundButton.OnCheckedChangeListener {
+public class MusicFolderCheckListener implements CompoundButton.OnCheckedChangeListener {
 
-    public final SecondFileListFragment.SecondFileAdapter adapter;
+    public final MusicFoldersFragment.FileAdapter adapter;
     public final int position;
-    public final SecondFileListFragment.SecondFileAdapter.SecondFileViewHolder holder;
+    public final MusicFoldersFragment.FileAdapter.FileViewHolder holder;
     public final int totalCount;
 
 
-    public SecondFileCheckListener(SecondFileListFragment.SecondFileAdapter adapter, int position, SecondFileListFragment.SecondFileAdapter.SecondFileViewHolder holder, int totalCount) {
+    public MusicFolderCheckListener(MusicFoldersFragment.FileAdapter adapter, int position, MusicFoldersFragment.FileAdapter.FileViewHolder holder, int totalCount) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;

@@ -6,12 +6,12 @@ import android.view.View;
 import com.torteren.clone.copy.old.phone.data.app.activities.SelectionActivity;
 
 /**
- * Back key on the third list returns to MainFragment rather than popping the stack.
+ * Back key on the music folder list returns to MainFragment rather than popping the stack.
  */
-public class ThirdBackKeyListener implements View.OnKeyListener {
-    public final ThirdFileListFragment fragment;
+public class MusicFoldersBackKeyListener implements View.OnKeyListener {
+    public final MusicFoldersFragment fragment;
 
-    public ThirdBackKeyListener(ThirdFileListFragment fragment) {
+    public MusicFoldersBackKeyListener(MusicFoldersFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -22,7 +22,8 @@ public class ThirdBackKeyListener implements View.OnKeyListener {
         if (event.getAction() == KeyEvent.ACTION_UP)
             if (keyCode == KeyEvent.KEYCODE_BACK)
                 ((SelectionActivity) fragment.getActivity()).showFragment(new MainFragment());
-        // Only back is reported as handled, so other keys keep their default handling.
+        // Back is reported as handled, including its key-down, so no default handling runs for it;
+        // other keys keep theirs.
         return keyCode == KeyEvent.KEYCODE_BACK;
     }
 }

@@ -6,13 +6,13 @@ import android.widget.CompoundButton;
 import app.hotspot.FileUtils;
 
 /**
- * Background read of a row's selection counts and size for the third list.
+ * Background read of a row's selection counts and size for the video folder list.
  */
-public class ThirdFileInfoTask extends AsyncTask<Void, Void, Void> {
+public class VideoFolderInfoTask extends AsyncTask<Void, Void, Void> {
 
-    public final ThirdFileListFragment.ThirdFileAdapter adapter;
+    public final VideoFoldersFragment.FileAdapter adapter;
     public final int position;
-    public final ThirdFileListFragment.ThirdFileAdapter.ThirdFileViewHolder holder;
+    public final VideoFoldersFragment.FileAdapter.FileViewHolder holder;
     public final CompoundButton.OnCheckedChangeListener listener;
 
     public boolean allSelected;
@@ -20,7 +20,7 @@ public class ThirdFileInfoTask extends AsyncTask<Void, Void, Void> {
     public int selectedCount;
     public String sizeText;
 
-    public ThirdFileInfoTask(ThirdFileListFragment.ThirdFileAdapter adapter, int position, ThirdFileListFragment.ThirdFileAdapter.ThirdFileViewHolder holder, CompoundButton.OnCheckedChangeListener listener) {
+    public VideoFolderInfoTask(VideoFoldersFragment.FileAdapter adapter, int position, VideoFoldersFragment.FileAdapter.FileViewHolder holder, CompoundButton.OnCheckedChangeListener listener) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;

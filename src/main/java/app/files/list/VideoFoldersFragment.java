@@ -26,24 +26,24 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 
 /**
- * Folder list backed by SelectionActivity.dataSetFour.folders.
+ * Folder list backed by SelectionActivity.dataSetThree.folders.
  */
-public class SecondFileListFragment extends Fragment {
+public class VideoFoldersFragment extends Fragment {
 
-    public SecondFileAdapter adapter;
+    public FileAdapter adapter;
     public RecyclerView recyclerView;
     public List<FileItem> files;
     public MessageSender selectionManager;
 
     @Override
     public void onResume() {
-        // Called before super.onResume; selectionManager is already set by onCreateView.
-        this.selectionManager.sendAudios(SelectionActivity.dataSetFour.getTotalSize(), SelectionActivity.dataSetFour.getSelectedCount());
         super.onResume();
+        // selectionManager comes from onCreateView, which runs before onResume.
+        this.selectionManager.sendVideos(SelectionActivity.dataSetThree.getTotalSize(), SelectionActivity.dataSetThree.getSelectedCount());
         this.getView().setFocusableInTouchMode(true);
         this.getView().requestFocus();
         // Focus on the root view is needed for the back-key listener to see key events.
-        this.getView().setOnKeyListener(new SecondBackKeyListener(this));
+        this.getView().setOnKeyListener(new VideoFoldersBackKeyListener(this));
     }
 
     @Override
@@ -52,10 +52,10 @@ public class SecondFileListFragment extends Fragment {
         recyclerView = view.findViewById(R.id.file_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The list is the shared one in SelectionActivity, not a copy made here.
-        files = SelectionActivity.dataSetFour.folders;
+        files = SelectionActivity.dataSetThree.folders;
 
         // The adapter is made synchronously, so rows appear as soon as the view is attached.
-        adapter = new SecondFileAdapter(files);
+        adapter = new FileAdapter(files);
         recyclerView.setAdapter(adapter);
         selectionManager = MessageSender.getInstance();
         return view;
@@ -64,30 +64,30 @@ public class SecondFileListFragment extends Fragment {
     /**
      * Adapter for folder rows; each bind starts a background task for that row's counts.
      */
-    public class SecondFileAdapter extends RecyclerView.Adapter<SecondFileAdapter.SecondFileViewHolder> {
+    public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder> {
 
         // Enclosing fragment, reached by the item listeners.
-        public final SecondFileListFragment fragment = SecondFileListFragment.this;
+        public final VideoFoldersFragment fragment = VideoFoldersFragment.this;
 
         public List<FileItem> items;
 
-        public SecondFileAdapter(List<FileItem> items) {
+        public FileAdapter(List<FileItem> items) {
             this.items = items;
         }
 
         @SuppressLint("StaticFieldLeak")
         @Override
-        public void onBindViewHolder(SecondFileViewHolder holder, int position) {
+        public void onBindViewHolder(FileViewHolder holder, int position) {
             // Totals are read at bind time and passed to the check listener.
             int totalCount = items.get(position).getTotalCount();
-            CompoundButton.OnCheckedChangeListener listener = new SecondFileCheckListener(this, position, holder, totalCount);
-            new SecondFileInfoTask(this, position, holder, listener).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            CompoundButton.OnCheckedChangeListener listener = new VideoFolderCheckListener(this, position, holder, totalCount);
+            new VideoFolderInfoTask(this, position, holder, listener).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
             holder.nameText.setText(items.get(position).name);
             holder.iconView.setImageResource(R.drawable.folder);
             // lastModified is 0 for a missing path, so such a row shows the epoch date.
             holder.dateText.setText(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new File(items.get(position).path).lastModified()));
-            holder.itemView.setOnClickListener(new SecondOpenFolderListener(this, position));
+            holder.itemView.setOnClickListener(new OpenVideoFolderListener(this, position));
         }
 
 
@@ -97,18 +97,18 @@ public class SecondFileListFragment extends Fragment {
         }
 
         @Override
-        public SecondFileViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        public FileViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.file_explorer_list_item, parent, false);
-            return new SecondFileViewHolder(view);
+            return new FileViewHolder(view);
         }
 
-        public class SecondFileViewHolder extends RecyclerView.ViewHolder {
+        public class FileViewHolder extends RecyclerView.ViewHolder {
             public TextView nameText, dateText;
             public ImageView iconView;
             public CheckBox checkBox;
             public TextView selectedCountText, sizeText;
 
-            public SecondFileViewHolder(View view) {
+            public FileViewHolder(View view) {
                 super(view);
                 nameText = view.findViewById(R.id.lr_tvFileName);
                 dateText = view.findViewById(R.id.lr_tvdate);

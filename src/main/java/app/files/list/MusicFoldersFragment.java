@@ -26,24 +26,24 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 
 /**
- * Folder list backed by SelectionActivity.dataSetThree.folders.
+ * Folder list backed by SelectionActivity.dataSetFour.folders.
  */
-public class ThirdFileListFragment extends Fragment {
+public class MusicFoldersFragment extends Fragment {
 
-    public ThirdFileAdapter adapter;
+    public FileAdapter adapter;
     public RecyclerView recyclerView;
     public List<FileItem> files;
     public MessageSender selectionManager;
 
     @Override
     public void onResume() {
+        // Called before super.onResume; selectionManager is already set by onCreateView.
+        this.selectionManager.sendAudios(SelectionActivity.dataSetFour.getTotalSize(), SelectionActivity.dataSetFour.getSelectedCount());
         super.onResume();
-        // selectionManager comes from onCreateView, which runs before onResume.
-        this.selectionManager.sendVideos(SelectionActivity.dataSetThree.getTotalSize(), SelectionActivity.dataSetThree.getSelectedCount());
         this.getView().setFocusableInTouchMode(true);
         this.getView().requestFocus();
         // Focus on the root view is needed for the back-key listener to see key events.
-        this.getView().setOnKeyListener(new ThirdBackKeyListener(this));
+        this.getView().setOnKeyListener(new MusicFoldersBackKeyListener(this));
     }
 
     @Override
@@ -52,10 +52,10 @@ public class ThirdFileListFragment extends Fragment {
         recyclerView = view.findViewById(R.id.file_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The list is the shared one in SelectionActivity, not a copy made here.
-        files = SelectionActivity.dataSetThree.folders;
+        files = SelectionActivity.dataSetFour.folders;
 
         // The adapter is made synchronously, so rows appear as soon as the view is attached.
-        adapter = new ThirdFileAdapter(files);
+        adapter = new FileAdapter(files);
         recyclerView.setAdapter(adapter);
         selectionManager = MessageSender.getInstance();
         return view;
@@ -64,30 +64,30 @@ public class ThirdFileListFragment extends Fragment {
     /**
      * Adapter for folder rows; each bind starts a background task for that row's counts.
      */
-    public class ThirdFileAdapter extends RecyclerView.Adapter<ThirdFileAdapter.ThirdFileViewHolder> {
+    public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder> {
 
         // Enclosing fragment, reached by the item listeners.
-        public final ThirdFileListFragment fragment = ThirdFileListFragment.this;
+        public final MusicFoldersFragment fragment = MusicFoldersFragment.this;
 
         public List<FileItem> items;
 
-        public ThirdFileAdapter(List<FileItem> items) {
+        public FileAdapter(List<FileItem> items) {
             this.items = items;
         }
 
         @SuppressLint("StaticFieldLeak")
         @Override
-        public void onBindViewHolder(ThirdFileViewHolder holder, int position) {
+        public void onBindViewHolder(FileViewHolder holder, int position) {
             // Totals are read at bind time and passed to the check listener.
             int totalCount = items.get(position).getTotalCount();
-            CompoundButton.OnCheckedChangeListener listener = new ThirdFileCheckListener(this, position, holder, totalCount);
-            new ThirdFileInfoTask(this, position, holder, listener).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            CompoundButton.OnCheckedChangeListener listener = new MusicFolderCheckListener(this, position, holder, totalCount);
+            new MusicFolderInfoTask(this, position, holder, listener).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
             holder.nameText.setText(items.get(position).name);
             holder.iconView.setImageResource(R.drawable.folder);
             // lastModified is 0 for a missing path, so such a row shows the epoch date.
             holder.dateText.setText(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new File(items.get(position).path).lastModified()));
-            holder.itemView.setOnClickListener(new ThirdOpenFolderListener(this, position));
+            holder.itemView.setOnClickListener(new OpenMusicFolderListener(this, position));
         }
 
 
@@ -97,18 +97,18 @@ public class ThirdFileListFragment extends Fragment {
         }
 
         @Override
-        public ThirdFileViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        public FileViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.file_explorer_list_item, parent, false);
-            return new ThirdFileViewHolder(view);
+            return new FileViewHolder(view);
         }
 
-        public class ThirdFileViewHolder extends RecyclerView.ViewHolder {
+        public class FileViewHolder extends RecyclerView.ViewHolder {
             public TextView nameText, dateText;
             public ImageView iconView;
             public CheckBox checkBox;
             public TextView selectedCountText, sizeText;
 
-            public ThirdFileViewHolder(View view) {
+            public FileViewHolder(View view) {
                 super(view);
                 nameText = view.findViewById(R.id.lr_tvFileName);
                 dateText = view.findViewById(R.id.lr_tvdate);

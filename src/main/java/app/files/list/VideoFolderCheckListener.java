@@ -7,17 +7,17 @@ import app.hotspot.FileUtils;
 import com.torteren.clone.copy.old.phone.data.app.activities.SelectionActivity;
 
 /**
- * Row checkbox listener for the third list, backed by dataSetThree.
+ * Row checkbox listener for the video folder list, backed by dataSetThree.
  */
-public class ThirdFileCheckListener implements CompoundButton.OnCheckedChangeListener {
+public class VideoFolderCheckListener implements CompoundButton.OnCheckedChangeListener {
 
-    public final ThirdFileListFragment.ThirdFileAdapter adapter;
+    public final VideoFoldersFragment.FileAdapter adapter;
     public final int position;
-    public final ThirdFileListFragment.ThirdFileAdapter.ThirdFileViewHolder holder;
+    public final VideoFoldersFragment.FileAdapter.FileViewHolder holder;
     public final int totalCount;
 
 
-    public ThirdFileCheckListener(ThirdFileListFragment.ThirdFileAdapter adapter, int position, ThirdFileListFragment.ThirdFileAdapter.ThirdFileViewHolder holder, int totalCount) {
+    public VideoFolderCheckListener(VideoFoldersFragment.FileAdapter adapter, int position, VideoFoldersFragment.FileAdapter.FileViewHolder holder, int totalCount) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;

@@ -6,15 +6,15 @@ import android.view.View;
 import com.torteren.clone.copy.old.phone.data.app.activities.SelectionActivity;
 
 /**
- * Opens a folder row of the second list in a MusicFragment.
+ * Opens a folder row of the music folder list in a MusicFragment.
  */
-public class SecondOpenFolderListener implements View.OnClickListener {
+public class OpenMusicFolderListener implements View.OnClickListener {
 
-    public final SecondFileListFragment.SecondFileAdapter adapter;
+    public final MusicFoldersFragment.FileAdapter adapter;
     public final int position;
 
 
-    public SecondOpenFolderListener(SecondFileListFragment.SecondFileAdapter adapter, int position) {
+    public OpenMusicFolderListener(MusicFoldersFragment.FileAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

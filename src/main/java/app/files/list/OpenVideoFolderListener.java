@@ -6,15 +6,15 @@ import android.view.View;
 import com.torteren.clone.copy.old.phone.data.app.activities.SelectionActivity;
 
 /**
- * Opens a folder row of the third list in a VideosFragment.
+ * Opens a folder row of the video folder list in a VideosFragment.
  */
-public class ThirdOpenFolderListener implements View.OnClickListener {
+public class OpenVideoFolderListener implements View.OnClickListener {
 
-    public final ThirdFileListFragment.ThirdFileAdapter adapter;
+    public final VideoFoldersFragment.FileAdapter adapter;
     public final int position;
 
 
-    public ThirdOpenFolderListener(ThirdFileListFragment.ThirdFileAdapter adapter, int position) {
+    public OpenVideoFolderListener(VideoFoldersFragment.FileAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

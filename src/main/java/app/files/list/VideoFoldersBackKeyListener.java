@@ -6,12 +6,12 @@ import android.view.View;
 import com.torteren.clone.copy.old.phone.data.app.activities.SelectionActivity;
 
 /**
- * Back key on the second list returns to MainFragment rather than popping the stack.
+ * Back key on the video folder list returns to MainFragment rather than popping the stack.
  */
-public class SecondBackKeyListener implements View.OnKeyListener {
-    public final SecondFileListFragment fragment;
+public class VideoFoldersBackKeyListener implements View.OnKeyListener {
+    public final VideoFoldersFragment fragment;
 
-    public SecondBackKeyListener(SecondFileListFragment fragment) {
+    public VideoFoldersBackKeyListener(VideoFoldersFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -22,8 +22,7 @@ public class SecondBackKeyListener implements View.OnKeyListener {
         if (event.getAction() == KeyEvent.ACTION_UP)
             if (keyCode == KeyEvent.KEYCODE_BACK)
                 ((SelectionActivity) fragment.getActivity()).showFragment(new MainFragment());
-        // Back is reported as handled, including its key-down, so no default handling runs for it;
-        // other keys keep theirs.
+        // Only back is reported as handled, so other keys keep their default handling.
         return keyCode == KeyEvent.KEYCODE_BACK;
     }
 }
