@@ -6,14 +6,14 @@ import android.view.View;
 import com.torteren.clone.copy.old.phone.data.app.activities.SelectionActivity;
 
 /**
- * On back key release, the document list returns to the main fragment.
+ * On back key release, the photo folder list returns to the main fragment.
  */
 public class DocumentsBackKeyListener  implements View.OnKeyListener {
 
-    public final FileListFragment owner;
+    public final PhotoFoldersFragment owner;
 
-    public DocumentsBackKeyListener(FileListFragment fileListFragment) {
-        this.owner = fileListFragment;
+    public DocumentsBackKeyListener(PhotoFoldersFragment fragment) {
+        this.owner = fragment;
     }
 
     @Override

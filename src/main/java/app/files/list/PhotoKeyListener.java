@@ -6,7 +6,7 @@ import android.view.View;
 import com.torteren.clone.copy.old.phone.data.app.activities.SelectionActivity;
 
 /**
- * Consumes the back key only; its release navigates to FileListFragment.
+ * Consumes the back key only; its release navigates to PhotoFoldersFragment.
  */
 public class PhotoKeyListener implements View.OnKeyListener {
     public final PhotoFragment owner;
@@ -19,7 +19,7 @@ public class PhotoKeyListener implements View.OnKeyListener {
     public boolean onKey(View view, int i, KeyEvent keyEvent) {
         // Action 1 is key-up and code 4 is back.
         if (keyEvent.getAction() == 1 && i == 4) {
-            ((SelectionActivity) owner.getActivity()).showFragment(new FileListFragment());
+            ((SelectionActivity) owner.getActivity()).showFragment(new PhotoFoldersFragment());
         }
         return i == 4;
     }

@@ -25,7 +25,7 @@ import app.discovery.SelectionExitListener;
 import app.files.list.MainFragment;
 import app.files.list.AppsFragment;
 import app.files.list.DocxFragment;
-import app.files.list.FileListFragment;
+import app.files.list.PhotoFoldersFragment;
 import app.files.list.MusicFoldersFragment;
 import app.files.list.VideoFoldersFragment;
 import app.model.FileEntry;
@@ -182,7 +182,7 @@ public class SelectionActivity extends AppCompatActivity {
 
     public void showFourthFragment() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(R.id.my_placeholder, new FileListFragment());
+        transaction.replace(R.id.my_placeholder, new PhotoFoldersFragment());
         transaction.commit();
 
     }

@@ -8,11 +8,11 @@ import app.hotspot.FileUtils;
 /**
  * Reads a row's selection state off the main thread, then applies it to the row's views.
  */
-public class FileInfoTask extends AsyncTask<Void, Void, Void> {
+public class PhotoFolderInfoTask extends AsyncTask<Void, Void, Void> {
 
-    public final FileListFragment.FileAdapter adapter;
+    public final PhotoFoldersFragment.FileAdapter adapter;
     public final int position;
-    public final FileListFragment.FileAdapter.FileViewHolder holder;
+    public final PhotoFoldersFragment.FileAdapter.FileViewHolder holder;
     public final CompoundButton.OnCheckedChangeListener listener;
 
     public boolean allSelected;
@@ -20,7 +20,7 @@ public class FileInfoTask extends AsyncTask<Void, Void, Void> {
     public int selectedCount;
     public String sizeText;
 
-    public FileInfoTask(FileListFragment.FileAdapter adapter, int position, FileListFragment.FileAdapter.FileViewHolder holder, CompoundButton.OnCheckedChangeListener listener) {
+    public PhotoFolderInfoTask(PhotoFoldersFragment.FileAdapter adapter, int position, PhotoFoldersFragment.FileAdapter.FileViewHolder holder, CompoundButton.OnCheckedChangeListener listener) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;

@@ -7,14 +7,14 @@ import app.hotspot.FileUtils;
 import com.torteren.clone.copy.old.phone.data.app.activities.SelectionActivity;
 
 /**
- * Row checkbox listener for the first list: toggles the whole folder's selection and refreshes the
+ * Checkbox listener of photo folder rows: toggles the whole folder's selection and refreshes the
  * row and the shared totals.
  */
-public class FileCheckListener2 implements CompoundButton.OnCheckedChangeListener {
+public class PhotoFolderCheckListener implements CompoundButton.OnCheckedChangeListener {
 
-    public final FileListFragment.FileAdapter adapter;
+    public final PhotoFoldersFragment.FileAdapter adapter;
     public final int position;
-    public final FileListFragment.FileAdapter.FileViewHolder holder;
+    public final PhotoFoldersFragment.FileAdapter.FileViewHolder holder;
     public final int totalCount;
 
 
@@ -22,7 +22,7 @@ public class FileCheckListener2 implements CompoundButton.OnCheckedChangeListene
      * totalCount is captured at bind time, so the "n/n" text shows the count from when the row was
      * bound.
      */
-    public FileCheckListener2(FileListFragment.FileAdapter adapter, int position, FileListFragment.FileAdapter.FileViewHolder holder, int totalCount) {
+    public PhotoFolderCheckListener(PhotoFoldersFragment.FileAdapter adapter, int position, PhotoFoldersFragment.FileAdapter.FileViewHolder holder, int totalCount) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;
@@ -41,7 +41,7 @@ public class FileCheckListener2 implements CompoundButton.OnCheckedChangeListene
             holder.selectedCountText.setText("0/" + totalCount);
         }
         holder.sizeText.setText(FileUtils.formatSize(adapter.items.get(position).getSelectedSize()));
-        // Reports the totals of dataSetFive, the same list FileListFragment shows; the totals
+        // Reports the totals of dataSetFive, the same list PhotoFoldersFragment shows; the totals
         // cover all folders, not just this row.
         adapter.fragment.selectionManager.sendImages(SelectionActivity.dataSetFive.getTotalSize(), SelectionActivity.dataSetFive.getSelectedCount());
     }

@@ -3,15 +3,15 @@ package app.files.list;
 import android.os.AsyncTask;
 
 /**
- * Builds a document adapter off the main thread and attaches it on the main thread, since views
+ * Builds the folder adapter off the main thread and attaches it on the main thread, since views
  * may only be touched there.
  */
-public class DocumentsLoadTask extends AsyncTask<Void, Void, Void> {
+public class PhotoFoldersLoadTask extends AsyncTask<Void, Void, Void> {
 
-    public final FileListFragment owner;
+    public final PhotoFoldersFragment owner;
 
-    public DocumentsLoadTask(FileListFragment fileListFragment) {
-        this.owner = fileListFragment;
+    public PhotoFoldersLoadTask(PhotoFoldersFragment fragment) {
+        this.owner = fragment;
     }
 
 
