@@ -1,7 +1,5 @@
 package app.selection;
 
-import app.util.MessageBuilder;
-
 /**
  * Runs on the main thread to show audio totals. The size arrives already formatted.
  */
@@ -18,7 +16,7 @@ public class AudioUiUpdate implements Runnable {
 
     @Override
     public void run() {
-        task.owner.holder.size.setText(MessageBuilder.newBuilder("").append(name).toString());
-        task.owner.holder.count.setText(MessageBuilder.newBuilder("").append(count).toString());
+        task.owner.holder.size.setText(name);
+        task.owner.holder.count.setText(String.valueOf(count));
     }
 }

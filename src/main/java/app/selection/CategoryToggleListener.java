@@ -1,7 +1,5 @@
 package app.selection;
 
-import app.util.MessageBuilder;
-
 import android.widget.CompoundButton;
 
 import app.files.list.MainFragment;
@@ -46,8 +44,8 @@ public class CategoryToggleListener implements CompoundButton.OnCheckedChangeLis
                     SelectionActivity.dataSetOne.setAllSelected(true);
                     // Contacts and calendar show the entry count, while the media categories use
                     // the total count.
-                    holder.count.setText(MessageBuilder.newBuilder("").append(SelectionActivity.dataSetOne.getEntryCount()).toString());
-                    holder.size.setText(MessageBuilder.newBuilder("").append(FileUtils.formatSize(SelectionActivity.dataSetOne.getTotalSize())).toString());
+                    holder.count.setText(String.valueOf(SelectionActivity.dataSetOne.getEntryCount()));
+                    holder.size.setText(FileUtils.formatSize(SelectionActivity.dataSetOne.getTotalSize()));
                     owner.settings.updateContacts(SelectionActivity.dataSetOne.getTotalSize(), SelectionActivity.dataSetOne.getEntryCount());
                     break;
                 case "Messages":
@@ -57,8 +55,8 @@ public class CategoryToggleListener implements CompoundButton.OnCheckedChangeLis
                     break;
                 case "Calender Data":
                     SelectionActivity.dataSetTwo.setAllSelected(true);
-                    holder.count.setText(MessageBuilder.newBuilder("").append(SelectionActivity.dataSetTwo.getEntryCount()).toString());
-                    holder.size.setText(MessageBuilder.newBuilder("").append(FileUtils.formatSize(SelectionActivity.dataSetTwo.getTotalSize())).toString());
+                    holder.count.setText(String.valueOf(SelectionActivity.dataSetTwo.getEntryCount()));
+                    holder.size.setText(FileUtils.formatSize(SelectionActivity.dataSetTwo.getTotalSize()));
                     owner.settings.updateCalendar(SelectionActivity.dataSetTwo.getTotalSize(), SelectionActivity.dataSetTwo.getEntryCount());
                     break;
                 case "Videos":

@@ -1,7 +1,5 @@
 package app.selection;
 
-import app.util.MessageBuilder;
-
 import app.hotspot.FileUtils;
 
 /**
@@ -21,6 +19,6 @@ public class DocumentsUiUpdate implements Runnable {
     @Override
     public void run() {
         task.owner.holder.size.setText(FileUtils.formatSize(size));
-        task.owner.holder.count.setText(MessageBuilder.newBuilder("").append(count).toString());
+        task.owner.holder.count.setText(String.valueOf(count));
     }
 }

@@ -1,9 +1,8 @@
 package app.selection;
 
-import app.util.MessageBuilder;
-
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -113,7 +112,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
     @Override
     public ItemAdapter.ItemViewHolder onCreateViewHolder(ViewGroup parent_v, int viewType) {
         // Inflates the row without attaching it, because the RecyclerView attaches it itself.
-        View itemView = MessageBuilder.inflate(parent_v, R.layout.main_recycler_item, parent_v, false);
+        View itemView = LayoutInflater.from(parent_v.getContext()).inflate(R.layout.main_recycler_item, parent_v, false);
         ItemViewHolder itemViewHolder = new ItemViewHolder(itemView);
         // Each new view holder replaces the interstitial, so only the last one created gets taps
         // and ad loads.

@@ -1,7 +1,5 @@
 package app.selection;
 
-import app.util.MessageBuilder;
-
 import android.view.View;
 
 import app.files.list.MainFragment;
@@ -28,8 +26,8 @@ public class RowRestoreTask implements Runnable {
         owner.holder.checkbox.setOnCheckedChangeListener(null);
         // The selected, counts and sizes values come from index 0 of the loader's arrays.
         owner.holder.checkbox.setChecked(owner.selected[0]);
-        owner.holder.count.setText(MessageBuilder.newBuilder("").append(owner.counts[0]).toString());
-        owner.holder.size.setText(MessageBuilder.newBuilder("").append(FileUtils.formatSize(owner.sizes[0])).toString());
+        owner.holder.count.setText(String.valueOf(owner.counts[0]));
+        owner.holder.size.setText(FileUtils.formatSize(owner.sizes[0]));
         owner.holder.count.setVisibility(View.VISIBLE);
         owner.holder.size.setVisibility(View.VISIBLE);
         // The flag is updated before the all-true check, so the select-all box reflects this row.

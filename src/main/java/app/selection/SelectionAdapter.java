@@ -1,8 +1,7 @@
 package app.selection;
 
-import app.util.MessageBuilder;
-
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -58,7 +57,7 @@ public class SelectionAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = MessageBuilder.inflate(parent, R.layout.main_recycler_item, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.main_recycler_item, parent, false);
         return new ItemViewHolder(v);
     }
 
@@ -68,7 +67,7 @@ public class SelectionAdapter extends RecyclerView.Adapter {
         h.name.setText(items.get(position).name);
         h.icon.setImageDrawable(items.get(position).icon);
         h.size.setText(FileUtils.formatSize(items.get(position).getSelectedSize()));
-        h.count.setText(MessageBuilder.newBuilder("").append(items.get(position).getSelectedCount()).toString());
+        h.count.setText(String.valueOf(items.get(position).getSelectedCount()));
         // Clears a recycled row's old listener before setChecked, so it does not fire for the item
         // the row showed before. An empty category counts as fully selected, since 0 == 0.
         h.checkbox.setOnCheckedChangeListener(null);

@@ -1,7 +1,5 @@
 package app.selection;
 
-import app.util.MessageBuilder;
-
 import android.widget.CompoundButton;
 
 import app.hotspot.FileUtils;
@@ -30,13 +28,13 @@ public class SelectionCheckListener implements CompoundButton.OnCheckedChangeLis
             adapter.items.get(position).setSelected(true);
             // The size is read after setAllSelected, so it reflects the new selection.
             holder.size.setText(FileUtils.formatSize(adapter.items.get(position).getSelectedSize()));
-            holder.count.setText(MessageBuilder.newBuilder("").append(adapter.items.get(position).getTotalCount()).toString());
+            holder.count.setText(String.valueOf(adapter.items.get(position).getTotalCount()));
         }
         else {
             // toggle status change
             adapter.items.get(position).setSelected(false);
             holder.size.setText(FileUtils.formatSize(adapter.items.get(position).getSelectedSize()));
-            holder.count.setText(MessageBuilder.newBuilder("").append(adapter.items.get(position).getSelectedCount()).toString());
+            holder.count.setText(String.valueOf(adapter.items.get(position).getSelectedCount()));
         }
     }
 }
