@@ -23,7 +23,6 @@ import app.util.MessageBuilder;
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import com.torteren.clone.copy.old.phone.data.app.R;
 import com.torteren.clone.copy.old.phone.data.app.activities.SelectionActivity;
@@ -137,8 +136,8 @@ public class PhotoFragment extends Fragment {
             h.sizeView.setText(FileUtils.formatSize(new File(items.get(position).path).length()));
             // Thumbnail load failures are printed and the row keeps its other content.
             try {
-                ((RequestBuilder) ((RequestBuilder) Glide.with(activity).load(items.get(position).path)
-                        .placeholder(R.drawable.ic_launcher_foreground)).centerCrop()).into(h.thumbView);
+                Glide.with(activity).load(items.get(position).path)
+                        .placeholder(R.drawable.ic_launcher_foreground).centerCrop().into(h.thumbView);
             } catch (Exception e) {
                 e.printStackTrace();
             }

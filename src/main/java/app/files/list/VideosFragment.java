@@ -19,7 +19,6 @@ import app.hotspot.FileUtils;
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import com.torteren.clone.copy.old.phone.data.app.R;
 import com.torteren.clone.copy.old.phone.data.app.activities.SelectionActivity;
@@ -107,10 +106,10 @@ public class VideosFragment extends Fragment {
 
             // A failed thumbnail load is swallowed, so the cell keeps its size, name and checkbox.
             try {
-                RequestBuilder request = Glide.with(activity).load(this.videos.get(i).path)
+                Glide.with(activity).load(this.videos.get(i).path)
                         .placeholder(R.drawable.ic_launcher_foreground)
-                        .centerCrop();
-                request.into(vi.thumb);
+                        .centerCrop()
+                        .into(vi.thumb);
             } catch (Exception ignored) {}
 
             // Detach the old listener first: setChecked below would otherwise fire the listener
