@@ -6,17 +6,16 @@ import c.d.b.a.l.e;
  * Runs once the endpoint-name payload has been sent, then disconnects from that endpoint.
  */
 public class TransferResultCallback implements e {
-    public final String fileName;
+    public final String endpointId;
     public final TransferCallback owner;
 
-    public TransferResultCallback(TransferCallback transferCallback, String endpointName) {
+    public TransferResultCallback(TransferCallback transferCallback, String endpointId) {
         this.owner = transferCallback;
-        this.fileName = endpointName;
+        this.endpointId = endpointId;
     }
 
     @Override
     public void a(Object o) {
-        // fileName holds the endpoint id, which is used to disconnect that same endpoint.
-        c.d.b.a.i.a_2.a(this.owner.transfer.context).a(this.fileName);
+        c.d.b.a.i.a_2.a(this.owner.transfer.context).a(this.endpointId);
     }
 }
