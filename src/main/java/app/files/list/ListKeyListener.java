@@ -17,10 +17,9 @@ public class ListKeyListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View view, int i, KeyEvent keyEvent) {
-        // Action 1 is key-up and code 4 is back.
-        if (keyEvent.getAction() == 1 && i == 4) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_UP && i == KeyEvent.KEYCODE_BACK) {
             ((SelectionActivity) owner.getActivity()).showFragment(new VideoFoldersFragment());
         }
-        return i == 4;
+        return i == KeyEvent.KEYCODE_BACK;
     }
 }

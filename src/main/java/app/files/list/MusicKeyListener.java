@@ -17,11 +17,10 @@ public class MusicKeyListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View view, int i, KeyEvent keyEvent) {
-        // Action 1 is key-up and code 4 is back; acting on release alone avoids handling one press
-        // twice.
-        if (keyEvent.getAction() == 1 && i == 4) {
+        // Acting on release alone avoids handling one press twice.
+        if (keyEvent.getAction() == KeyEvent.ACTION_UP && i == KeyEvent.KEYCODE_BACK) {
             ((SelectionActivity) owner.getActivity()).showFragment(new MusicFoldersFragment());
         }
-        return i == 4;
+        return i == KeyEvent.KEYCODE_BACK;
     }
 }
