@@ -35,7 +35,7 @@ import java.util.List;
 public class FilesFragment extends Fragment {
 
     public List<FileEntry> files;
-    public String path;
+    public String groupName;
     public FileAdapter adapter;
     public RecyclerView recyclerView;
 
@@ -141,25 +141,24 @@ public class FilesFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-         path = getArguments().getString("name");
+         groupName = getArguments().getString("name");
 
         View view = inflater.inflate(com.torteren.clone.copy.old.phone.data.app.R.layout.fragment_files, container, false);
 
         this.recyclerView = (RecyclerView)view.findViewById(com.torteren.clone.copy.old.phone.data.app.R.id.file_recycler);
         this.recyclerView.setLayoutManager(new LinearLayoutManager( getContext() ));
 
-        // If no group of dataSetSix has this name, that stays null and reading its files below
+        // If no group of dataSetSix has this name, group stays null and reading its files below
         // throws a NullPointerException.
-        FileItem that = null;
-        String name = path;
-        for (FileItem thiz : SelectionActivity.dataSetSix.groups) {
-            if (thiz.name.equals(name)) {
-                that   = thiz;
+        FileItem group = null;
+        for (FileItem candidate : SelectionActivity.dataSetSix.groups) {
+            if (candidate.name.equals(groupName)) {
+                group = candidate;
                 break;
             }
         }
 
-        files = that.files;
+        files = group.files;
 
         this.adapter = new FileAdapter(this.files);
         this.recyclerView.setAdapter(this.adapter);
