@@ -18,12 +18,12 @@ public class SelectAllListener implements CompoundButton.OnCheckedChangeListener
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         List<Boolean> resultFlags;
         // Changes are ignored entirely while MainFragment.busy is true, so the box can toggle
         // without touching any selection.
         if (!MainFragment.busy) {
-            if (z) {
+            if (isChecked) {
                 SelectionActivity.dataSetOne.setAllSelected(true);
                 SelectionActivity.dataSetTwo.setAllSelected(true);
                 SelectionActivity.dataSetThree.setAllSelected(true);
