@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class DocxFragment extends Fragment {
 
-    public MessageSender loader;
+    public MessageSender sender;
     public View view;
     public RecyclerView recyclerView;
 
@@ -33,9 +33,9 @@ public class DocxFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // Sends the current document selection every time the fragment resumes, including when the
-        // user returns from a file list. loader is set in the view-creation method, which runs
+        // user returns from a file list. sender is set in the view-creation method, which runs
         // before resume.
-        this.loader.sendDocuments(SelectionActivity.dataSetSix.getTotalSize(),SelectionActivity.dataSetSix.getSelectedCount());
+        this.sender.sendDocuments(SelectionActivity.dataSetSix.getTotalSize(),SelectionActivity.dataSetSix.getSelectedCount());
         getView().setFocusableInTouchMode(true);
         getView().requestFocus();
         getView().setOnKeyListener( new DocxBackKeyListener( this ));
@@ -68,7 +68,7 @@ public class DocxFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.view = inflater.inflate(com.torteren.clone.copy.old.phone.data.app.R.layout.fragment_docx, container, false);
 
-        loader = MessageSender.getInstance();
+        sender = MessageSender.getInstance();
 
         recyclerView = (RecyclerView)this.view.findViewById(com.torteren.clone.copy.old.phone.data.app.R.id.main_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
