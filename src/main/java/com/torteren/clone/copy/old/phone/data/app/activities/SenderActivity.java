@@ -75,15 +75,15 @@ public class SenderActivity extends AppCompatActivity {
 
   public h_2 interstitialAd;
 
-  public CardView msdCV;
-  public CardView msgCV;
-  public CardView clCV;
-  public CardView clncCV;
-  public CardView mdscdCV;
-  public CardView vdscdCV;
-  public CardView phscdCV;
-  public CardView dmscdCV;
-  public CardView adscdCV;
+  public CardView contactsCard;
+  public CardView messagesCard;
+  public CardView calendarCard;
+  public CardView callLogsCard;
+  public CardView musicCard;
+  public CardView videosCard;
+  public CardView photosCard;
+  public CardView documentsCard;
+  public CardView appsCard;
   public LottieAnimationView contactsAnim;
   public LottieAnimationView  messagesAnim;
   public LottieAnimationView callAnim;
@@ -179,15 +179,15 @@ public class SenderActivity extends AppCompatActivity {
       documentsImage    =findViewById(R.id.send_anim_docx_img);
        appsImage=         findViewById(R.id.send_anim_apps_img);
 
-     msdCV =       findViewById(R.id.cv_contacts);
-     msgCV     = findViewById(R.id.cv_messages);
-     clCV    =findViewById(R.id.cv_calendar);
-     clncCV =findViewById(R.id.cv_callLogs);
-     mdscdCV =   findViewById(R.id.cv_musics);
-     vdscdCV= findViewById(R.id.cv_videos);
-     phscdCV        = findViewById(R.id.cv_photos);
-     dmscdCV =         findViewById(R.id.cv_documents);
-     adscdCV =findViewById(R.id.cv_application );
+     contactsCard =       findViewById(R.id.cv_contacts);
+     messagesCard     = findViewById(R.id.cv_messages);
+     calendarCard    =findViewById(R.id.cv_calendar);
+     callLogsCard =findViewById(R.id.cv_callLogs);
+     musicCard =   findViewById(R.id.cv_musics);
+     videosCard= findViewById(R.id.cv_videos);
+     photosCard        = findViewById(R.id.cv_photos);
+     documentsCard =         findViewById(R.id.cv_documents);
+     appsCard =findViewById(R.id.cv_application );
 
 
       interstitialAd = new h_2(SenderActivity. this);
@@ -212,31 +212,31 @@ public class SenderActivity extends AppCompatActivity {
   public void hideEmptyCards(){
 
       if(messagesCount == 0)
-          this.msgCV.setVisibility(View.GONE);
+          this.messagesCard.setVisibility(View.GONE);
 
       if(callLogsCount == 0)
-          this.clncCV.setVisibility(View.GONE);
+          this.callLogsCard.setVisibility(View.GONE);
 
       if(contactsCount == 0)
-          this.msdCV.setVisibility(View.GONE);
+          this.contactsCard.setVisibility(View.GONE);
 
       if(calendarCount == 0)
-          this.clCV.setVisibility(View.GONE);
+          this.calendarCard.setVisibility(View.GONE);
 
       if(videosCount == 0)
-          this.vdscdCV.setVisibility(View.GONE);
+          this.videosCard.setVisibility(View.GONE);
 
       if(photosCount == 0)
-          this.phscdCV.setVisibility(View.GONE);
+          this.photosCard.setVisibility(View.GONE);
 
       if(appsCount == 0)
-          this.adscdCV.setVisibility(View.GONE);
+          this.appsCard.setVisibility(View.GONE);
 
       if(documentsCount == 0)
-          this.dmscdCV.setVisibility(View.GONE);
+          this.documentsCard.setVisibility(View.GONE);
 
       if(musicCount==0)
-          this.mdscdCV.setVisibility(View.GONE);  }
+          this.musicCard.setVisibility(View.GONE);  }
 
   /**
    * Adds the on-disk length of every selected item. A path that does not exist adds 0, because
