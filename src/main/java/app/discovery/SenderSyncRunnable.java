@@ -28,7 +28,7 @@ public class SenderSyncRunnable implements Runnable {
             ex.printStackTrace();
         }
         // Tell every connected client to start receiving; connections without a stream are handled instead
-        for (ClientConnection conn : activity.adManager.connections) {
+        for (ClientConnection conn : activity.messageSender.connections) {
             // A connection without a socket or stream is closed and skipped.
             if (conn.socket == null || conn.output == null) {
                 conn.close();

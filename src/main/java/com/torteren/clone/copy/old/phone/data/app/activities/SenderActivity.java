@@ -71,7 +71,7 @@ public class SenderActivity extends AppCompatActivity {
   public FileSender fileSender;
 
   public int documentsDone;
-  public MessageSender adManager;
+  public MessageSender messageSender;
 
   public h_2 interstitialAd;
 
@@ -273,7 +273,7 @@ public class SenderActivity extends AppCompatActivity {
       fileSender = new FileSender(this,"",3078);
 
 
-    adManager = MessageSender.getInstance();
+    messageSender = MessageSender.getInstance();
 
     bindViews();
 
@@ -285,9 +285,9 @@ public class SenderActivity extends AppCompatActivity {
   @Override
   public void onDestroy() {
      super.onDestroy();
-    if(adManager !=null)
+    if(messageSender !=null)
     {
-        adManager.stop();
+        messageSender.stop();
     }
     // Frees port 3078 for the next sending screen.
     fileSender.running.set(false);
@@ -487,8 +487,8 @@ public class SenderActivity extends AppCompatActivity {
         // Only the new phone and the demo server screen create the hotspot, never the sending phone
         if (HotspotCreator.instance != null)
             HotspotCreator.instance.startHotspot(this);
-        if(adManager != null){
-            adManager.stop();
+        if(messageSender != null){
+            messageSender.stop();
         }
         finishAffinity();
     }
