@@ -15,7 +15,7 @@ public class ApplicationsAdAction extends b_2 {
 
     @Override
     public void a() {
-        owner.adapter.activity.showContentFragment();
+        owner.adapter.activity.showApplicationsFragment();
         owner.adapter.loadAd();
     }
 }

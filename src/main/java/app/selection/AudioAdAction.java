@@ -15,7 +15,7 @@ public class AudioAdAction extends b_2 {
 
     @Override
     public void a() {
-        owner.adapter.activity.showThirdFragment();
+        owner.adapter.activity.showAudioFragment();
         owner.adapter.loadAd();
     }
 }

@@ -15,7 +15,7 @@ public class DocumentsAdAction extends b_2 {
 
     @Override
     public void a() {
-        owner.adapter.activity.showSecondFragment();
+        owner.adapter.activity.showDocumentsFragment();
         owner.adapter.loadAd();
 
     }

@@ -28,7 +28,7 @@ public class ItemClickListener implements View.OnClickListener {
 
                 this.adapter.interstitialAd.a_4.c();
             } else {
-                this.adapter.activity.showFifthFragment();
+                this.adapter.activity.showVideosFragment();
             }
 
             // The listener is replaced on every tap, so the ad always opens the screen of the most
@@ -40,7 +40,7 @@ public class ItemClickListener implements View.OnClickListener {
 
                 this.adapter.interstitialAd.a_4.c();
             } else {
-                this.adapter.activity.showThirdFragment();
+                this.adapter.activity.showAudioFragment();
             }
 
             this.adapter.interstitialAd.a(new AudioAdAction(this));
@@ -50,7 +50,7 @@ public class ItemClickListener implements View.OnClickListener {
 
                 this.adapter.interstitialAd.a_4.c();
             } else {
-                this.adapter.activity.showFourthFragment();
+                this.adapter.activity.showPicturesFragment();
             }
 
             this.adapter.interstitialAd.a(new PicturesAdAction(this));
@@ -60,7 +60,7 @@ public class ItemClickListener implements View.OnClickListener {
 
                 this.adapter.interstitialAd.a_4.c();
             } else {
-                this.adapter.activity.showSecondFragment();
+                this.adapter.activity.showDocumentsFragment();
             }
 
             this.adapter.interstitialAd.a(new DocumentsAdAction(this));
@@ -70,7 +70,7 @@ public class ItemClickListener implements View.OnClickListener {
 
                 this.adapter.interstitialAd.a_4.c();
             } else {
-                this.adapter.activity.showContentFragment();
+                this.adapter.activity.showApplicationsFragment();
             }
 
             this.adapter.interstitialAd.a(new ApplicationsAdAction(this));

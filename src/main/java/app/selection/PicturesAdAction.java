@@ -14,7 +14,7 @@ public class PicturesAdAction extends b_2 {
 
     @Override
     public void a() {
-        owner.adapter.activity.showFourthFragment();
+        owner.adapter.activity.showPicturesFragment();
         owner.adapter.loadAd();
     }
 }

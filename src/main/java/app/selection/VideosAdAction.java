@@ -16,7 +16,7 @@ public class VideosAdAction extends b_2 {
 
     @Override
     public void a() {
-        owner.adapter.activity.showFifthFragment();
+        owner.adapter.activity.showVideosFragment();
         // The next ad is requested so a later tap has one ready to show.
         owner.adapter.loadAd();
     }

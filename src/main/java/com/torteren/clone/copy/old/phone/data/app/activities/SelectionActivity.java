@@ -132,7 +132,7 @@ public class SelectionActivity extends AppCompatActivity {
         MessageSender.getInstance();
         Thread initialization = new Thread(new SelectionInitRunnable(this));
         initialization.start();
-        showFirstFragment();
+        showMainFragment();
 
 
     }
@@ -149,14 +149,14 @@ public class SelectionActivity extends AppCompatActivity {
     }
 
 
-    public void showContentFragment() {
+    public void showApplicationsFragment() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.my_placeholder, new AppsFragment());
         transaction.commit();
 
     }
 
-    public void showSecondFragment() {
+    public void showDocumentsFragment() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.my_placeholder, new DocxFragment());
         transaction.commit();
@@ -164,7 +164,7 @@ public class SelectionActivity extends AppCompatActivity {
 
     }
 
-    public void showFirstFragment() {
+    public void showMainFragment() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.my_placeholder, new MainFragment());
         transaction.commit();
@@ -172,7 +172,7 @@ public class SelectionActivity extends AppCompatActivity {
 
     }
 
-    public void showThirdFragment() {
+    public void showAudioFragment() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.my_placeholder, new MusicFoldersFragment());
         transaction.commit();
@@ -180,14 +180,14 @@ public class SelectionActivity extends AppCompatActivity {
 
     }
 
-    public void showFourthFragment() {
+    public void showPicturesFragment() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.my_placeholder, new PhotoFoldersFragment());
         transaction.commit();
 
     }
 
-    public void showFifthFragment() {
+    public void showVideosFragment() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.my_placeholder, new VideoFoldersFragment());
         transaction.commit();

@@ -341,7 +341,7 @@ public class SelectionTest {
         List<Runnable> counting = new ArrayList<>();
         ShadowPausedAsyncTask.overrideExecutor(counting::add);
         // the audio folders, as the Audio row opens them
-        activity.showThirdFragment();
+        activity.showAudioFragment();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView folders = activity.findViewById(R.id.file_recycler);
         folders.scrollBy(0, 10000);
@@ -365,7 +365,7 @@ public class SelectionTest {
         launch();
         waitFor(SelectionActivity::allDataSetsReady);
         // the document kinds, as the Documents row opens them
-        activity.showSecondFragment();
+        activity.showDocumentsFragment();
         shadowOf(Looper.getMainLooper()).idle();
         ((CheckBox) row(R.id.main_recycler, "PDF").findViewById(R.id.selection_checkbox)).performClick();
         for (int i = 0; i < 4; i++) {
