@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Build;
 
 /**
- * Hands the activity to the panel's Animator or Animation based hide handler.
+ * Hands the activity to the panel's Animator or Animation based intro.
  */
 public class ActivityLaunchTask implements Runnable
 {
@@ -24,8 +24,8 @@ public class ActivityLaunchTask implements Runnable
 		int sdkVersion = Build.VERSION.SDK_INT;
 		// Picks the Animator path when the panel supports it, otherwise the older Animation path.
 		if (panel.isAnimatorSupported())
-			panel.hideOnAnimatorEnd(activity);
+			panel.revealIntro(activity);
 		else
-			panel.hideOnAnimationEnd(activity);
+			panel.fadeInIntro(activity);
 	}
 }

@@ -122,22 +122,14 @@ public class CollapsiblePanel extends FrameLayout
 	/** Whether the arc step runs before the line. */
 	public boolean isExpanded() { return arcEnabled; }
 	
-	public static void a(CollapsiblePanel panel, int maskColor) { panel.maskColor = maskColor; }
-	
-	public static void b(CollapsiblePanel panel, Activity activity) { panel.show(activity); }
-	
-	public static SpotlightMarker c(CollapsiblePanel panel) { return panel.target; }
-	
-	public static int d(CollapsiblePanel panel) { return panel.padding; }
-	
-	public static boolean e(CollapsiblePanel panel) { return panel.dismissOnBackPress; }
+	public void setMaskColor(int color) { maskColor = color; }
 	
 	/** Takes the focus so the Back key reaches the panel. */
-	public static void f(CollapsiblePanel panel)
+	public void takeFocus()
 	{
-		panel.setFocusableInTouchMode(true);
-		panel.setFocusable(true);
-		panel.requestFocus();
+		setFocusableInTouchMode(true);
+		setFocusable(true);
+		requestFocus();
 	}
 	
 	/**
@@ -158,7 +150,7 @@ public class CollapsiblePanel extends FrameLayout
 	}
 	
 	/** The intro as a circular reveal from the target. */
-	public void hideOnAnimatorEnd(Activity activity)
+	public void revealIntro(Activity activity)
 	{
 		placeCircle();
 		Animator reveal = ViewAnimationUtils.createCircularReveal(this, circle.center.x, circle.center.y, 0,
@@ -170,7 +162,7 @@ public class CollapsiblePanel extends FrameLayout
 	}
 	
 	/** The intro as a fade-in. */
-	public void hideOnAnimationEnd(Activity activity)
+	public void fadeInIntro(Activity activity)
 	{
 		AlphaAnimation fadeIn = new AlphaAnimation(0, 1);
 		fadeIn.setDuration(introAnimationDuration);

@@ -92,7 +92,7 @@ public class StartActivity extends AppCompatActivity {
         pgr.setSubHeadingTvColor(Color.parseColor("#ffffff"));
         pgr.setSubHeadingTvSize(16);
         pgr.setSubHeadingTvText("Click and choose\nyour device role.");
-        CollapsiblePanel.a(pgr, Color.parseColor("#88000000"));
+        pgr.setMaskColor(Color.parseColor("#88000000"));
         ViewTarget view=new ViewTarget(this.startButton);
         pgr.setTargetView(view);
         pgr.setLineAnimationDuration(400L);
@@ -107,11 +107,11 @@ public class StartActivity extends AppCompatActivity {
         // The usage id keys whether this intro has already been shown.
         pgr.setUsageId(usageId);
 
-        pgr.setCircleShape(new SpotlightCircle(CollapsiblePanel.c(pgr),CollapsiblePanel.d(pgr)));
-        if(CollapsiblePanel.e(pgr)){
-            CollapsiblePanel.f(pgr);
+        pgr.setCircleShape(new SpotlightCircle(pgr.target,pgr.padding));
+        if(pgr.dismissOnBackPress){
+            pgr.takeFocus();
         }
-        CollapsiblePanel.b(pgr, this);
+        pgr.show(this);
         super.onResume();
     }
 
