@@ -45,7 +45,7 @@ public class BroadCastingNew extends BluetoothActivity
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         initBluetooth();
-        deviceNameView = (TextView) findViewById(R.id.device_name);
+        deviceNameView = findViewById(R.id.device_name);
         deviceNameView.setText(TransferLabels.model);
 
         //HOTSPOT

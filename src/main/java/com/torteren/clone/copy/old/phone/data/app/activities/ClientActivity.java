@@ -34,9 +34,9 @@ public class ClientActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_client);
 
-        messageView = (TextView) findViewById(R.id.tv_clients_msg);
-        messageInput = (EditText) findViewById(R.id.etv_client_msg);
-        sendButton = (Button) findViewById(R.id.btn_sendClient);
+        messageView = findViewById(R.id.tv_clients_msg);
+        messageInput = findViewById(R.id.etv_client_msg);
+        sendButton = findViewById(R.id.btn_sendClient);
 
         Context context = getApplicationContext();
 

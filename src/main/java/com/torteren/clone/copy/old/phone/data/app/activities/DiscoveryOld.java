@@ -75,10 +75,10 @@ public class DiscoveryOld
 
         initBluetooth();
 
-        mainLayout = (RelativeLayout) findViewById(R.id.layout_main);
-        sendAnimationView = (LottieAnimationView) findViewById(R.id.send_animation_view);
-        discoveryAnimationView = (LottieAnimationView) findViewById(R.id.lav_discovery);
-        waitingAnimationView = (LottieAnimationView) findViewById(R.id.lav_waiting);
+        mainLayout = findViewById(R.id.layout_main);
+        sendAnimationView = findViewById(R.id.send_animation_view);
+        discoveryAnimationView = findViewById(R.id.lav_discovery);
+        waitingAnimationView = findViewById(R.id.lav_waiting);
         devicesLayout = findViewById(R.id.devices_layout);
         devicesTitle = findViewById(R.id.devices_title);
         connectingProgress = findViewById(R.id.connecting_progress);

@@ -27,8 +27,8 @@ public class MainActivity extends AppCompatActivity
         setContentView(R.layout.activity_main);
 
         // Components
-        serverButton = (Button) findViewById(R.id.btn_server);
-        clientButton = (Button) findViewById(R.id.btn_client);
+        serverButton = findViewById(R.id.btn_server);
+        clientButton = findViewById(R.id.btn_client);
 
         // ADMOB INITIALIZATION
         String app_id = getResources().getString(R.string.app_id);

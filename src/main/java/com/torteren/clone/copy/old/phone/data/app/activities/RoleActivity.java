@@ -43,7 +43,7 @@ public class RoleActivity extends BluetoothActivity {
     public static final int PERMISSIONS_ACTIVITY_RESPONCE_CODE = 5;
     public RelativeLayout oldPhoneButton;
     public RelativeLayout newPhoneButton;
-    public com.google.android.gms.ads.AdView bannerAd;
+    public AdView bannerAd;
     public h_2 interstitialAd;
     public PermissionManager permissionHelper;
     public AlertDialog gpsDialog;
@@ -62,7 +62,7 @@ public class RoleActivity extends BluetoothActivity {
         interstitialAd = new h_2(this);
         interstitialAd.a(this.getResources().getString(R.string.interstitial));
         loadInterstitialAd();
-        bannerAd = (AdView) findViewById(R.id.banner);
+        bannerAd = findViewById(R.id.banner);
         loadBannerAd();
         AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_in);
         AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_out);

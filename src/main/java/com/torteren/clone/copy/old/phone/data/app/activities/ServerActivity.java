@@ -109,10 +109,10 @@ public class ServerActivity extends AppCompatActivity {
 
      this.initCheckStates(this.tracks.size());
 
-    this.audioList =(RecyclerView) findViewById(R.id.rv_audio) ;
-    this.sendButton=(Button)findViewById(R.id.send_data);
-    this.serverMessageText=(TextView)findViewById(R.id.tv_server_msg);
-    this.messageInput=(EditText) findViewById(R.id.et_server_msg);
+    this.audioList =findViewById(R.id.rv_audio) ;
+    this.sendButton=findViewById(R.id.send_data);
+    this.serverMessageText=findViewById(R.id.tv_server_msg);
+    this.messageInput=findViewById(R.id.et_server_msg);
 
  // Port 5252 carries messages and 3333 carries files. Each must match its peer.
  this.server =  new SocketServer(this,5252);
