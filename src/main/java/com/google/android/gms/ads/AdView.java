@@ -136,10 +136,9 @@ public final class AdView extends ViewGroup
   }
 
   public final j getVideoController() {
-    x ads = a_4;
     // The x field is final and set in every constructor, so the null branch is not reached from
     // this class.
-    return ads != null ? ads.b : null;
+    return a_4 != null ? a_4.b : null;
   }
 
   @Override

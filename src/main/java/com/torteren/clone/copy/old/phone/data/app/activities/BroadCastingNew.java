@@ -93,7 +93,6 @@ public class BroadCastingNew extends BluetoothActivity
                 wifiHelper.runInBackground();
                 wifiHelper.notifyListeners();
             }
-            int sdkInt = Build.VERSION.SDK_INT;
         }
     }
 

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -204,19 +203,14 @@ public class SelectionActivity extends AppCompatActivity {
         interstitialAd = new h_2(this);
         interstitialAd.a(this.getResources().getString(R.string.interstitial));
         loadInterstitialAd();
-        Boolean x = true;
-        Boolean y = true;
-        Boolean z = true;
         // Clears the static list left by any earlier instance, since static fields outlive the
         // activity.
         resultFlags = null;
-        FrameLayout main = (FrameLayout) findViewById(R.id.my_placeholder);
-        FileUtils.createTrueList(FileUtils.buildCategories(this).size() + 0);
+        FileUtils.createTrueList(FileUtils.buildCategories(this).size());
 
         // Runs on AsyncTask's shared serial executor, separate from the SelectionInitRunnable
         // thread started in onCreate.
-        Runnable r = new NoOpRunnable(this);
-        AsyncTask.execute(r);
+        AsyncTask.execute(new NoOpRunnable(this));
 
 
     }

@@ -1,6 +1,5 @@
 package com.torteren.clone.copy.old.phone.data.app.activities;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.WindowManager;
 
@@ -32,11 +31,8 @@ public class WifiActivity extends AppCompatActivity {
         // A callback is added on every create and never removed here, so instances can pile up on
         // the shared helper.
         wifiHelper.callbacks.add(new WifiConnectController(WifiActivity.this));
-        Intent in =getIntent();
-        String ssid=in.getStringExtra("s");
-        String password=in.getStringExtra("p");
-        this.ssid = ssid;
-        this.password = password;
+        ssid = getIntent().getStringExtra("s");
+        password = getIntent().getStringExtra("p");
        new Thread(new ConnectRunnable(this)).start();
     }
     @Override
