@@ -56,8 +56,8 @@ public final class AdView extends ViewGroup
     View child = getChildAt(0);
 
     int width;
-    // A visibility of 8 is View.GONE, and a gone child does not count for measurement.
-    if ((child == null) || (child.getVisibility() == 8))
+    // A gone child does not count for measurement.
+    if ((child == null) || (child.getVisibility() == View.GONE))
     {
       f_2 adSize = null;
       try
@@ -146,7 +146,7 @@ public final class AdView extends ViewGroup
     // Centers the single child within the view's own bounds. For a width of 320 and a child of
     // 300, childLeft is 10.
     View child = getChildAt(0);
-    if ((child != null) && (child.getVisibility() != 8)) {
+    if ((child != null) && (child.getVisibility() != View.GONE)) {
       int childWidth = child.getMeasuredWidth();
       int childHeight = child.getMeasuredHeight();
       int childLeft = (right - left - childWidth) / 2;

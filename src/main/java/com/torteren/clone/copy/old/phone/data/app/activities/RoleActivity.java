@@ -68,7 +68,7 @@ public class RoleActivity extends BluetoothActivity {
         AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_out);
         // Below API 23 the permissions are granted at install, so PreloadTask runs without a
         // check or request.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             permissionHelper = PermissionManager.getInstance(this);
             if (permissionHelper.hasAllPermissions()) {
                 try {
