@@ -9,7 +9,7 @@ import com.journeyapps.barcodescanner.Size;
  * A crop-to-fill strategy that scales the preview to cover the desired size.
  */
 public class CenterCropStrategy extends PreviewStrategy {
-	public static final String TAG2 = "s";
+	public static final String TAG = "s";
 	
 	@Override
 	public float computeScore(Size option, Size desired) {
@@ -39,7 +39,7 @@ public class CenterCropStrategy extends PreviewStrategy {
     @Override
     public Rect getFramingRect(Size option, Size desired) {
         Size scaled = option.scaleCrop(desired);
-        Log.i(TAG2, "Preview: " + option + "; Scaled: " + scaled + "; Want: " + desired);
+        Log.i(TAG, "Preview: " + option + "; Scaled: " + scaled + "; Want: " + desired);
         // Half the overflow goes on each side to centre the crop; for example, 1080 wide into 1000
         // gives left = -40.
         int dx = (scaled.width - desired.width) / 2;

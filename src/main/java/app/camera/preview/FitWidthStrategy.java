@@ -9,7 +9,7 @@ import com.journeyapps.barcodescanner.Size;
  * A crop-to-fill strategy that prioritizes filling the frame with minimum cropping.
  */
 public class FitWidthStrategy extends PreviewStrategy {
-	public static final String TAG3 = "u";
+	public static final String TAG = "u";
 
 	@Override
 	public float computeScore(Size option, Size desired) {
@@ -38,7 +38,7 @@ public class FitWidthStrategy extends PreviewStrategy {
     @Override
     public Rect getFramingRect(Size option, Size desired) {
         Size scaled = option.scaleFit(desired);
-        Log.i(TAG3, "Preview: " + option + "; Scaled: " + scaled + "; Want: " + desired);
+        Log.i(TAG, "Preview: " + option + "; Scaled: " + scaled + "; Want: " + desired);
         // dy goes negative when the scaled height is shorter than desired, which moves the rect
         // inside the view.
         int dx = (scaled.width - desired.width) / 2;

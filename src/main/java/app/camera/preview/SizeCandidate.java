@@ -3,7 +3,7 @@ package app.camera.preview;
 import com.journeyapps.barcodescanner.Size;
 
 public class SizeCandidate {
-    private static final String TAG4 = SizeCandidate.class.getSimpleName();
+    private static final String TAG = SizeCandidate.class.getSimpleName();
 
     public int rotation;
     public Size size;

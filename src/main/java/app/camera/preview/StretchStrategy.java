@@ -8,7 +8,7 @@ import com.journeyapps.barcodescanner.Size;
  * A strategy that stretches the preview to the desired size.
  */
 public class StretchStrategy extends PreviewStrategy {
-    private static final String TAG5 = StretchStrategy.class.getSimpleName();
+    private static final String TAG = StretchStrategy.class.getSimpleName();
 
 	@Override
 	public float computeScore(Size option, Size desired) {
