@@ -10,12 +10,12 @@ public class SpotlightCircle {
   public SpotlightMarker target;
   public Point center;
 
-  public SpotlightCircle(SpotlightMarker target, int radius) {
+  public SpotlightCircle(SpotlightMarker target, int padding) {
 
     this.target = target;
     // The center is captured once, here; the panel recomputes it and the radius when it draws.
     this.center = getCenter();
-    updateRadius(radius);
+    updateRadius(padding);
   }
 
   public final Point getCenter() {
@@ -27,21 +27,21 @@ public class SpotlightCircle {
    * Adds the padding to the average of the half-width and half-height. For a 100x40 view, half
    * sizes are 50 and 20, so the average is 35, and padding 10 gives 45.
    */
-  public final void updateRadius(int radius) {
+  public final void updateRadius(int padding) {
     ViewTarget vt = (ViewTarget) target;
 
-    int radius1 = Math.min(
+    int smallerHalf = Math.min(
         vt.getBounds().width() / 2,
         vt.getBounds().height() / 2
     );
 
-    int radius2 = Math.max(
+    int largerHalf = Math.max(
         vt.getBounds().width() / 2,
         vt.getBounds().height() / 2
     );
 
     // Integer division truncates here: half sizes of 50 and 21 average to 35, not 35.5.
-    this.radius = (radius1 + radius2) / 2 + radius;
+    this.radius = (smallerHalf + largerHalf) / 2 + padding;
   }
 
 }

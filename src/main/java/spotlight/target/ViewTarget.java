@@ -22,9 +22,9 @@ public class ViewTarget implements SpotlightMarker {
     int[] window = new int[2];
     this.view.getLocationInWindow(window);
     // For a view at 10,20 of size 100x50, the center is 60,45.
-    int i_point1_x = window[0] + this.view.getWidth() / 2;
-    int i_point1_y = window[1] + this.view.getHeight() / 2;
-    return new Point(i_point1_x, i_point1_y);
+    int centerX = window[0] + this.view.getWidth() / 2;
+    int centerY = window[1] + this.view.getHeight() / 2;
+    return new Point(centerX, centerY);
   }
 
   /** Calculates the BOUNDS of this view in window coordinates. */

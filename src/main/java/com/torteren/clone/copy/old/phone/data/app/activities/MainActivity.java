@@ -31,9 +31,9 @@ public class MainActivity extends AppCompatActivity
         clientButton = findViewById(R.id.btn_client);
 
         // ADMOB INITIALIZATION
-        String app_id = getResources().getString(R.string.app_id);
+        String appId = getResources().getString(R.string.app_id);
         // The ads SDK is initialized with the app id from resources before any ad loads.
-        A.a().a(this, app_id, null, null);
+        A.a().a(this, appId, null, null);
 
         // BUTTON CLICKERS
         serverButton.setOnClickListener(new OpenServerClick(this));

@@ -58,23 +58,23 @@ public class QRGenerator extends AppCompatActivity {
         }
         // The pixel array is filled row by row, so index = row * width + column; for width 250,
         // cell (3, 2) lands at 2 * 250 + 3 = 503.
-        int i9 = result.getWidth();
-        int i15 = result.getHeight();
-        int[] arrayOfInt = new int[i9 * i15];
-        for (int j = 0; j < i15; j++) {
-            int k = j * i9;
-            for (int m = 0; m < i9; m++) {
+        int width = result.getWidth();
+        int height = result.getHeight();
+        int[] pixels = new int[width * height];
+        for (int j = 0; j < height; j++) {
+            int k = j * width;
+            for (int m = 0; m < width; m++) {
                 // Each set module becomes the dark colour and each clear one the light colour,
                 // both read from resources on every cell.
-                arrayOfInt[(k + m)] = (result.get(m, j) ? context.getResources().getColor(R.color.QRCodeBlackColor) : context.getResources().getColor(R.color.QRCodeWhiteColor));
+                pixels[(k + m)] = (result.get(m, j) ? context.getResources().getColor(R.color.QRCodeBlackColor) : context.getResources().getColor(R.color.QRCodeWhiteColor));
             }
         }
-        Bitmap localBitmap = Bitmap.createBitmap(i9, i15, Bitmap.Config.ARGB_4444);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
         // The stride is fixed at 250, which equals the row width only when the encoder returns
         // exactly the requested 0xFA (250) columns; a different width would misalign rows or
         // overrun the array.
-        localBitmap.setPixels(arrayOfInt, 0, 250, 0, 0, i9, i15);
-        return localBitmap;
+        bitmap.setPixels(pixels, 0, 250, 0, 0, width, height);
+        return bitmap;
     }
 
     /**
@@ -174,17 +174,17 @@ public class QRGenerator extends AppCompatActivity {
                 }
                 w = apConfig.SSID;
                 p = apConfig.preSharedKey;
-                String ipAddress = w + "," + p;
+                String wifiInfo = w + "," + p;
 
 
-                new Thread(new QrGenerateTask(QRGenerator.this, ipAddress)).start();
+                new Thread(new QrGenerateTask(QRGenerator.this, wifiInfo)).start();
 
 
             } else {
                 w = ssid;
                 p = password;
-                String ipAddress = w + "," + p;
-                new Thread(new PreOreoQrGenerateTask(QRGenerator.this, ipAddress)).start();
+                String wifiInfo = w + "," + p;
+                new Thread(new PreOreoQrGenerateTask(QRGenerator.this, wifiInfo)).start();
             }
 
 

@@ -390,8 +390,8 @@ public class RecieverActivity extends AppCompatActivity {
         }
         // The estimate assumes 4 MiB per second and rounds down to whole seconds: 100 MiB gives 25
         // s, shown as 00:00:25.
-        long serverUpload = 4194304;//assumed transfer rate in bytes per second
-        long seconds = remainingBytes / serverUpload;
+        long bytesPerSecond = 4194304;//assumed transfer rate in bytes per second
+        long seconds = remainingBytes / bytesPerSecond;
         long millis = seconds * 1000;
         // Minutes and seconds are the remainders after whole hours and minutes; hours are not
         // capped, so a 90000 s estimate shows 25:00:00.

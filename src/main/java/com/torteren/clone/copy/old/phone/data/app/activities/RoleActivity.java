@@ -237,8 +237,8 @@ public class RoleActivity extends BluetoothActivity {
      * CancelFinishClick.
      */
     public void requestWriteSettingsPermission() {
-        boolean hasAcces = Settings.System.canWrite(getApplicationContext());
-        if (!hasAcces) {
+        boolean hasAccess = Settings.System.canWrite(getApplicationContext());
+        if (!hasAccess) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage("We need 'Write system settings' permission to be allowed for this application to work properly. Do you want to allow? ").setCancelable(false)
                     .setPositiveButton("Yes",
