@@ -21,8 +21,8 @@ import c.d.b.a.a.h_2;
 import c.d.b.a.g.a.A;
 import app.discovery.BannerAdListener;
 import app.discovery.WriteSettingsClick;
-import app.discovery.StartBroadcastingTask;
-import app.discovery.StartDiscoveryTask;
+import app.discovery.LaunchBroadcastingTask;
+import app.discovery.LaunchDiscoveryTask;
 import app.discovery.DialogCancelClick;
 import app.discovery.LocationSettingsClick;
 import app.discovery.DismissExitClick;
@@ -111,7 +111,7 @@ public class RoleActivity extends BluetoothActivity {
                     oldPhoneButton.setClickable(false);
                     openDiscovery();
                 }
-                interstitialAd.a(new StartDiscoveryTask(this));
+                interstitialAd.a(new LaunchDiscoveryTask(this));
                 break;
             case R.id.btn_new_phone:
             case R.id.receiveRound:
@@ -122,7 +122,7 @@ public class RoleActivity extends BluetoothActivity {
                     oldPhoneButton.setClickable(false);
                     openBroadcasting();
                 }
-                interstitialAd.a(new StartBroadcastingTask(this));
+                interstitialAd.a(new LaunchBroadcastingTask(this));
                 break;
             case R.id.test:
                 startActivity(new Intent(this, SelectionActivity.class));

@@ -4,10 +4,10 @@ import c.d.b.a.a.b_2;
 
 import com.torteren.clone.copy.old.phone.data.app.activities.RoleActivity;
 
-public class StartBroadcastingTask extends b_2 {
+public class LaunchBroadcastingTask extends b_2 {
     public final RoleActivity activity;
 
-    public StartBroadcastingTask(RoleActivity activity) {
+    public LaunchBroadcastingTask(RoleActivity activity) {
         this.activity = activity;
     }
 
