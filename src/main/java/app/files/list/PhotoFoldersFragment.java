@@ -43,7 +43,7 @@ public class PhotoFoldersFragment extends Fragment {
         this.getView().setFocusableInTouchMode(true);
         this.getView().requestFocus();
         // The root view takes focus so that the back-key listener receives key events.
-        this.getView().setOnKeyListener(new DocumentsBackKeyListener(this));
+        this.getView().setOnKeyListener(new PhotoFoldersBackKeyListener(this));
     }
 
     @SuppressLint("StaticFieldLeak")
