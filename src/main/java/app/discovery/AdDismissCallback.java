@@ -10,9 +10,9 @@ import c.d.b.a.a.b_2;
  * when no ad is shown.
  */
 public class AdDismissCallback extends b_2 {
-    public final RateUsClickListener owner;
+    public final RoleActivityClickListener owner;
 
-    public AdDismissCallback(RateUsClickListener owner) {
+    public AdDismissCallback(RoleActivityClickListener owner) {
         this.owner = owner;
     }
 

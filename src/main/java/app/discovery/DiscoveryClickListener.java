@@ -40,7 +40,7 @@ public class DiscoveryClickListener implements View.OnClickListener {
         task.a(c.d.b.a.l.j.a, hideListener);
 
         // The hide and error listeners are both registered with the executor j.a, in that order.
-        DiscoveryErrorCallback errorListener = new DiscoveryErrorCallback(this);
+        ServerErrorCallback errorListener = new ServerErrorCallback(this);
         task.a(c.d.b.a.l.j.a, errorListener);
     }
 }

@@ -12,9 +12,9 @@ import com.torteren.clone.copy.old.phone.data.app.activities.SelectionActivity;
  */
 public class PhotoFolderCheckListener implements CompoundButton.OnCheckedChangeListener {
 
-    public final PhotoFoldersFragment.FileAdapter adapter;
+    public final FileListFragment.FileAdapter adapter;
     public final int position;
-    public final PhotoFoldersFragment.FileAdapter.FileViewHolder holder;
+    public final FileListFragment.FileAdapter.FileViewHolder holder;
     public final int totalCount;
 
 
@@ -22,7 +22,7 @@ public class PhotoFolderCheckListener implements CompoundButton.OnCheckedChangeL
      * totalCount is captured at bind time, so the "n/n" text shows the count from when the row was
      * bound.
      */
-    public PhotoFolderCheckListener(PhotoFoldersFragment.FileAdapter adapter, int position, PhotoFoldersFragment.FileAdapter.FileViewHolder holder, int totalCount) {
+    public PhotoFolderCheckListener(FileListFragment.FileAdapter adapter, int position, FileListFragment.FileAdapter.FileViewHolder holder, int totalCount) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;
@@ -41,7 +41,7 @@ public class PhotoFolderCheckListener implements CompoundButton.OnCheckedChangeL
             holder.selectedCountText.setText("0/" + totalCount);
         }
         holder.sizeText.setText(FileUtils.formatSize(adapter.items.get(position).getSelectedSize()));
-        // Reports the totals of dataSetFive, the same list PhotoFoldersFragment shows; the totals
+        // Reports the totals of dataSetFive, the same list FileListFragment shows; the totals
         // cover all folders, not just this row.
         adapter.fragment.selectionManager.sendImages(SelectionActivity.dataSetFive.getTotalSize(), SelectionActivity.dataSetFive.getSelectedCount());
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.torteren.clone.copy.old.phone.data.app.activities.SelectionActivity;
 
 /**
- * Consumes the back key only; its release navigates to PhotoFoldersFragment.
+ * Consumes the back key only; its release navigates to FileListFragment.
  */
 public class PhotoKeyListener implements View.OnKeyListener {
     public final PhotoFragment owner;
@@ -18,7 +18,7 @@ public class PhotoKeyListener implements View.OnKeyListener {
     @Override
     public boolean onKey(View view, int i, KeyEvent keyEvent) {
         if (keyEvent.getAction() == KeyEvent.ACTION_UP && i == KeyEvent.KEYCODE_BACK) {
-            ((SelectionActivity) owner.getActivity()).showFragment(new PhotoFoldersFragment());
+            ((SelectionActivity) owner.getActivity()).showFragment(new FileListFragment());
         }
         return i == KeyEvent.KEYCODE_BACK;
     }

@@ -38,7 +38,7 @@ public final class ConnectionsClient extends c.d.b.a.i.a.f {
         trackEndpoint(endpointId);
         c.d.b.a.l.g<Void> task = runCall((client, resultHolder) -> client.requestConnection(resultHolder, name, endpointId, reg));
         // A listener is attached to the returned task for the same endpoint id.
-        task.a(new RequestConnectionFailureListener(this, endpointId));
+        task.a(new DiscoveryCompleteListener(this, endpointId));
         return task;
     }
 
@@ -55,7 +55,7 @@ public final class ConnectionsClient extends c.d.b.a.i.a.f {
         // The registration is keyed by endpoint id under "connection". If the request fails, the
         // handler gets the registration's key.
         c.d.b.a.d.a.a.l listener = this.connectionManager.registerKeyed(this, otherEndpointId, "connection");
-        this.connectionManager.submitRequest(this, new TrackEndpointRequest(this, listener), new UntrackEndpointHandler(this, listener.c));
+        this.connectionManager.submitRequest(this, new DisconnectRequest(this, listener), new DisconnectFailureHandler(this, listener.c));
     }
 
     public static void untrackEndpointStatic(ConnectionsClient connectionsClient, String otherEndpointId) {
@@ -64,7 +64,7 @@ public final class ConnectionsClient extends c.d.b.a.i.a.f {
 
     @Override
     public final void a(String endpointId) {
-        a(new DisconnectTask(this, new ServiceId(endpointId)));
+        a(new StopConnectionTask(this, new ServiceId(endpointId)));
         // Stops the connection remotely, then removes the local "connection" listener for the
         // endpoint.
         untrackEndpointStatic(this, endpointId);
@@ -75,7 +75,7 @@ public final class ConnectionsClient extends c.d.b.a.i.a.f {
         c.d.b.a.d.a.a.l lifecycleReg = a(new ConnectionListenerWrapper(this, lifecycleListener), c.d.b.a.i.a.c_2.class.getName());
         // A fresh Object is used as the key, so each advertising call gets its own registration.
         c.d.b.a.d.a.a.l lifetimeReg = connectionManager.registerListener(this, new Object(), "advertising");
-        return connectionManager.submitRequest(this, new StartAdvertisingTask(this, lifetimeReg, name, serviceId, lifecycleReg, options), new StopAdvertisingHandler(this, lifetimeReg.c));
+        return connectionManager.submitRequest(this, new StartAdvertisingTask(this, lifetimeReg, name, serviceId, lifecycleReg, options), new AdvertisingFailureHandler(this, lifetimeReg.c));
     }
 
     public static final void sendPayloadInternal(String endpointId, c.d.b.a.i.a.l payload, NearbyClient client, ResultHolder callback) {
@@ -85,8 +85,8 @@ public final class ConnectionsClient extends c.d.b.a.i.a.f {
 
     public static final void sendDisconnect(String endpointId, NearbyClient client) {
         IInterface rawService = client.l();
-        DisconnectParams params = new DisconnectParams(null);
-        DisconnectParams.setId(params, endpointId);
+        RequestBuilder params = new RequestBuilder(null);
+        RequestBuilder.setId(params, endpointId);
         ProxyBase proxy = (NearbyConnectionServiceProxy) rawService;
         Parcel data = proxy.obtainParcel();
         ParcelUtil.writeParcelable(data, params);

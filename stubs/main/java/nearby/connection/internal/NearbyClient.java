@@ -60,7 +60,7 @@ public final class NearbyClient implements c.d.b.a.d.a.i {
             if (code != 2009) {
                 return false;
             }
-            disconnect(ParcelUtil.readParcelable(data, DisconnectParams.CREATOR).endpointId);
+            disconnect(ParcelUtil.readParcelable(data, RequestBuilder.CREATOR).endpointId);
             reply.writeNoException();
             return true;
         }

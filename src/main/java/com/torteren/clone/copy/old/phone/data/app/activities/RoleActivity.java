@@ -19,14 +19,14 @@ import c.d.b.a.a.d_2;
 import c.d.b.a.a.e_2;
 import c.d.b.a.a.h_2;
 import c.d.b.a.g.a.A;
-import app.discovery.BannerAdListener;
+import app.discovery.RoleActivityStateListener;
 import app.discovery.WriteSettingsClick;
-import app.discovery.LaunchBroadcastingTask;
-import app.discovery.LaunchDiscoveryTask;
+import app.discovery.PermissionGrantedCallback;
+import app.discovery.PermissionDeniedCallback;
 import app.discovery.DialogCancelClick;
 import app.discovery.LocationSettingsClick;
 import app.discovery.DismissExitClick;
-import app.discovery.RateUsClickListener;
+import app.discovery.RoleActivityClickListener;
 import app.discovery.BluetoothActivity;
 import app.discovery.CancelFinishClick;
 import app.hotspot.FileUtils;
@@ -111,7 +111,7 @@ public class RoleActivity extends BluetoothActivity {
                     oldPhoneButton.setClickable(false);
                     openDiscovery();
                 }
-                interstitialAd.a(new LaunchDiscoveryTask(this));
+                interstitialAd.a(new PermissionDeniedCallback(this));
                 break;
             case R.id.btn_new_phone:
             case R.id.receiveRound:
@@ -122,7 +122,7 @@ public class RoleActivity extends BluetoothActivity {
                     oldPhoneButton.setClickable(false);
                     openBroadcasting();
                 }
-                interstitialAd.a(new LaunchBroadcastingTask(this));
+                interstitialAd.a(new PermissionGrantedCallback(this));
                 break;
             case R.id.test:
                 startActivity(new Intent(this, SelectionActivity.class));
@@ -229,7 +229,7 @@ public class RoleActivity extends BluetoothActivity {
     public void loadBannerAd() {
         e_2 adRequest = new d_2().a();
         bannerAd.a(adRequest);
-        bannerAd.setAdListener(new BannerAdListener(this));
+        bannerAd.setAdListener(new RoleActivityStateListener(this));
     }
 
     /**
@@ -264,7 +264,7 @@ public class RoleActivity extends BluetoothActivity {
 
         no.setOnClickListener(new DismissExitClick(this));
 
-        yes.setOnClickListener(new RateUsClickListener(this));
+        yes.setOnClickListener(new RoleActivityClickListener(this));
         exitDialog.show();
     }
 

@@ -24,7 +24,7 @@ import app.discovery.SelectionExitListener;
 import app.files.list.MainFragment;
 import app.files.list.AppsFragment;
 import app.files.list.DocxFragment;
-import app.files.list.PhotoFoldersFragment;
+import app.files.list.FileListFragment;
 import app.files.list.MusicFoldersFragment;
 import app.files.list.VideoFoldersFragment;
 import app.model.FileEntry;
@@ -181,7 +181,7 @@ public class SelectionActivity extends AppCompatActivity {
 
     public void showPicturesFragment() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(R.id.my_placeholder, new PhotoFoldersFragment());
+        transaction.replace(R.id.my_placeholder, new FileListFragment());
         transaction.commit();
 
     }

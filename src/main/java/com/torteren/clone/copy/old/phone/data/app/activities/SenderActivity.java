@@ -17,9 +17,9 @@ import com.torteren.clone.copy.old.phone.data.app.R;
 import app.sync.sender.MessageSender;
 import app.hotspot.HotspotCreator;
 import app.discovery.SenderAppsCountTask;
-import app.discovery.SenderCallLogsCountTask;
-import app.discovery.SenderContactsCountTask;
-import app.discovery.SenderPhotosCountTask;
+import app.discovery.ReceiverCounterTask;
+import app.discovery.SenderCounterTask;
+import app.discovery.SenderCountTask;
 import app.discovery.SenderUpdateTextRunnable;
 import app.discovery.SenderProgressRunnable;
 import app.discovery.SenderSyncRunnable;
@@ -383,7 +383,7 @@ public class SenderActivity extends AppCompatActivity {
           }
 
           //add a listener to interstitial ads
-          interstitialAd.setAdListener(new SenderCallLogsCountTask(this));
+          interstitialAd.setAdListener(new ReceiverCounterTask(this));
 
       }break;
       case "Contacts":{
@@ -398,7 +398,7 @@ public class SenderActivity extends AppCompatActivity {
           }
 
           //add a listener to interstitial ads
-          interstitialAd.setAdListener(new SenderContactsCountTask(this));
+          interstitialAd.setAdListener(new SenderCounterTask(this));
 
       }break;
 
@@ -446,7 +446,7 @@ public class SenderActivity extends AppCompatActivity {
           }
 
           //add a listener to interstitial ads
-          interstitialAd.setAdListener(new SenderPhotosCountTask(this));
+          interstitialAd.setAdListener(new SenderCountTask(this));
       }
       break;
 

@@ -8,11 +8,11 @@ import app.hotspot.FileUtils;
 /**
  * Reads a row's selection state off the main thread, then applies it to the row's views.
  */
-public class PhotoFolderInfoTask extends AsyncTask<Void, Void, Void> {
+public class FileInfoTask extends AsyncTask<Void, Void, Void> {
 
-    public final PhotoFoldersFragment.FileAdapter adapter;
+    public final FileListFragment.FileAdapter adapter;
     public final int position;
-    public final PhotoFoldersFragment.FileAdapter.FileViewHolder holder;
+    public final FileListFragment.FileAdapter.FileViewHolder holder;
     public final CompoundButton.OnCheckedChangeListener listener;
 
     public boolean allSelected;
@@ -20,7 +20,7 @@ public class PhotoFolderInfoTask extends AsyncTask<Void, Void, Void> {
     public int selectedCount;
     public String sizeText;
 
-    public PhotoFolderInfoTask(PhotoFoldersFragment.FileAdapter adapter, int position, PhotoFoldersFragment.FileAdapter.FileViewHolder holder, CompoundButton.OnCheckedChangeListener listener) {
+    public FileInfoTask(FileListFragment.FileAdapter adapter, int position, FileListFragment.FileAdapter.FileViewHolder holder, CompoundButton.OnCheckedChangeListener listener) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;

@@ -6,11 +6,11 @@ import android.os.AsyncTask;
  * Builds the folder adapter off the main thread and attaches it on the main thread, since views
  * may only be touched there.
  */
-public class PhotoFoldersLoadTask extends AsyncTask<Void, Void, Void> {
+public class DocumentsLoadTask extends AsyncTask<Void, Void, Void> {
 
-    public final PhotoFoldersFragment owner;
+    public final FileListFragment owner;
 
-    public PhotoFoldersLoadTask(PhotoFoldersFragment fragment) {
+    public DocumentsLoadTask(FileListFragment fragment) {
         this.owner = fragment;
     }
 

@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Folder list backed by dataSetFive.folders; onResume reports its totals.
  */
-public class PhotoFoldersFragment extends Fragment {
+public class FileListFragment extends Fragment {
 
     public FileAdapter adapter;
     public RecyclerView recyclerView;
@@ -43,7 +43,7 @@ public class PhotoFoldersFragment extends Fragment {
         this.getView().setFocusableInTouchMode(true);
         this.getView().requestFocus();
         // The root view takes focus so that the back-key listener receives key events.
-        this.getView().setOnKeyListener(new PhotoFoldersBackKeyListener(this));
+        this.getView().setOnKeyListener(new DocumentsBackKeyListener(this));
     }
 
     @SuppressLint("StaticFieldLeak")
@@ -56,9 +56,9 @@ public class PhotoFoldersFragment extends Fragment {
         // The list is shared with SelectionActivity, so selection changes here are seen there too.
         files = SelectionActivity.dataSetFive.folders;
 
-        // The adapter is not created here; PhotoFoldersLoadTask is given the fragment and is relied
+        // The adapter is not created here; DocumentsLoadTask is given the fragment and is relied
         // on to fill the list.
-        new PhotoFoldersLoadTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new DocumentsLoadTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         return view;
     }
 
@@ -69,7 +69,7 @@ public class PhotoFoldersFragment extends Fragment {
     public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder> {
 
         // Enclosing fragment, reached by the item listeners.
-        public final PhotoFoldersFragment fragment = PhotoFoldersFragment.this;
+        public final FileListFragment fragment = FileListFragment.this;
 
         public List<FileItem> items;
 
@@ -83,7 +83,7 @@ public class PhotoFoldersFragment extends Fragment {
             // Totals are read once here and passed to the check listener.
             int totalCount = items.get(position).getTotalCount();
             CompoundButton.OnCheckedChangeListener listener = new PhotoFolderCheckListener(this, position, holder, totalCount);
-            new PhotoFolderInfoTask(this, position, holder, listener).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            new FileInfoTask(this, position, holder, listener).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
             holder.nameText.setText(items.get(position).name);
             holder.iconView.setImageResource(R.drawable.folder);
@@ -91,7 +91,7 @@ public class PhotoFoldersFragment extends Fragment {
             // date.
             holder.dateText.setText(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new File(items.get(position).path).lastModified()));
 
-            holder.itemView.setOnClickListener(new OpenPhotoFolderListener(this, position));
+            holder.itemView.setOnClickListener(new OpenFolderListener(this, position));
         }
 
 

@@ -4,10 +4,10 @@ import c.d.b.a.a.b_2;
 
 import com.torteren.clone.copy.old.phone.data.app.activities.RoleActivity;
 
-public class LaunchDiscoveryTask extends b_2 {
+public class PermissionDeniedCallback extends b_2 {
     public final RoleActivity activity;
 
-    public LaunchDiscoveryTask(RoleActivity activity) {
+    public PermissionDeniedCallback(RoleActivity activity) {
         this.activity = activity;
     }
 

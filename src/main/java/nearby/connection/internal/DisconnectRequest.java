@@ -6,9 +6,9 @@ import common.api.internal.RegistrationRequest;
  * Registration of an endpoint's "connection" entry; it only tracks the endpoint, so the service
  * has nothing to do.
  */
-public final class TrackEndpointRequest extends RegistrationRequest<NearbyClient> {
+public final class DisconnectRequest extends RegistrationRequest<NearbyClient> {
 
-    public TrackEndpointRequest(ConnectionsClient connectionsClient, c.d.b.a.d.a.a.l holder) {
+    public DisconnectRequest(ConnectionsClient connectionsClient, c.d.b.a.d.a.a.l holder) {
         super(holder);
     }
 

@@ -3,11 +3,11 @@ package nearby.connection.internal;
 /**
  * Asks the service to disconnect from the endpoint.
  */
-public final class DisconnectTask extends common.api.internal.ApiCall<NearbyClient, Void> {
+public final class StopConnectionTask extends common.api.internal.ApiCall<NearbyClient, Void> {
 
     public final ServiceId endpoint;
 
-    public DisconnectTask(ConnectionsClient connectionsClient, ServiceId endpoint) {
+    public StopConnectionTask(ConnectionsClient connectionsClient, ServiceId endpoint) {
         this.endpoint = endpoint;
     }
 

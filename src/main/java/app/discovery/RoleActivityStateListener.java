@@ -6,10 +6,10 @@ import c.d.b.a.a.b_2;
 
 import com.torteren.clone.copy.old.phone.data.app.activities.RoleActivity;
 
-public class BannerAdListener extends b_2 {
+public class RoleActivityStateListener extends b_2 {
     public final RoleActivity activity;
 
-    public BannerAdListener(RoleActivity activity) {
+    public RoleActivityStateListener(RoleActivity activity) {
         this.activity = activity;
     }
 

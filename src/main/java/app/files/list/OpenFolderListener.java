@@ -8,13 +8,13 @@ import com.torteren.clone.copy.old.phone.data.app.activities.SelectionActivity;
 /**
  * Opens a folder row of the photo folder list in a PhotoFragment.
  */
-public class OpenPhotoFolderListener implements View.OnClickListener {
+public class OpenFolderListener implements View.OnClickListener {
 
-    public final PhotoFoldersFragment.FileAdapter adapter;
+    public final FileListFragment.FileAdapter adapter;
     public final int position;
 
 
-    public OpenPhotoFolderListener(PhotoFoldersFragment.FileAdapter adapter, int position) {
+    public OpenFolderListener(FileListFragment.FileAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

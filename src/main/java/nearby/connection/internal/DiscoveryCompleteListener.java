@@ -3,12 +3,12 @@ package nearby.connection.internal;
 /**
  * Failure listener of requestConnection: untracks the endpoint.
  */
-public final class RequestConnectionFailureListener implements c.d.b.a.l.d_2 {
+public final class DiscoveryCompleteListener implements c.d.b.a.l.d_2 {
 
     public final ConnectionsClient client;
     public final String endpointId;
 
-    public RequestConnectionFailureListener(ConnectionsClient client, String endpointId) {
+    public DiscoveryCompleteListener(ConnectionsClient client, String endpointId) {
         this.client = client;
         this.endpointId = endpointId;
     }

@@ -8,13 +8,13 @@ import android.os.Parcelable;
 /**
  * Disconnect-from-endpoint parameters; field 1 is the endpoint id.
  */
-public final class DisconnectParams extends c.d.b.a.d.b.a.a_2 {
+public final class RequestBuilder extends c.d.b.a.d.b.a.a_2 {
 
-    public static final Parcelable.Creator<DisconnectParams> CREATOR = new Parcelable.Creator<DisconnectParams>() {
+    public static final Parcelable.Creator<RequestBuilder> CREATOR = new Parcelable.Creator<RequestBuilder>() {
         @Override
-        public DisconnectParams createFromParcel(Parcel parcel) {
+        public RequestBuilder createFromParcel(Parcel parcel) {
             int end = c_2.b(parcel);
-            DisconnectParams params = new DisconnectParams(null);
+            RequestBuilder params = new RequestBuilder(null);
             while (parcel.dataPosition() < end) {
                 int field = parcel.readInt();
                 if ((field & 65535) == 1) {
@@ -28,17 +28,17 @@ public final class DisconnectParams extends c.d.b.a.d.b.a.a_2 {
         }
 
         @Override
-        public DisconnectParams[] newArray(int size) {
-            return new DisconnectParams[size];
+        public RequestBuilder[] newArray(int size) {
+            return new RequestBuilder[size];
         }
     };
 
     public String endpointId;
 
-    public DisconnectParams(ParamsToken token) {
+    public RequestBuilder(BuilderToken token) {
     }
 
-    public static void setId(DisconnectParams params, String endpointId) {
+    public static void setId(RequestBuilder params, String endpointId) {
         params.endpointId = endpointId;
     }
 

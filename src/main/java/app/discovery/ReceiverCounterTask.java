@@ -7,10 +7,10 @@ import c.d.b.a.a.b_2;
 /**
  * Marks call logs as done after a single call, then loads an interstitial.
  */
-public class SenderCallLogsCountTask extends b_2 {
+public class ReceiverCounterTask extends b_2 {
     public final SenderActivity activity;
 
-    public SenderCallLogsCountTask(SenderActivity activity) {
+    public ReceiverCounterTask(SenderActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import c.d.b.a.a.b_2;
 /**
  * Marks contacts as done after one call, without comparing to a count, then loads an interstitial.
  */
-public class SenderContactsCountTask extends b_2 {
+public class SenderCounterTask extends b_2 {
     public final SenderActivity activity;
 
-    public SenderContactsCountTask(SenderActivity activity) {
+    public SenderCounterTask(SenderActivity activity) {
         this.activity = activity;
     }
 

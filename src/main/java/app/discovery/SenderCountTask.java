@@ -8,10 +8,10 @@ import c.d.b.a.a.b_2;
  * Counts finished photos; the icon switches only when the done count equals the selected count
  * exactly.
  */
-public class SenderPhotosCountTask extends b_2 {
+public class SenderCountTask extends b_2 {
     public final SenderActivity activity;
 
-    public SenderPhotosCountTask(SenderActivity activity) {
+    public SenderCountTask(SenderActivity activity) {
         this.activity = activity;
     }
 

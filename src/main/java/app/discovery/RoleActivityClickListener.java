@@ -10,10 +10,10 @@ import com.torteren.clone.copy.old.phone.data.app.activities.RoleActivity;
  * Click handler for the role screen: shows the interstitial when one is loaded, otherwise opens
  * this app's store listing, then registers the close callback.
  */
-public class RateUsClickListener implements View.OnClickListener {
+public class RoleActivityClickListener implements View.OnClickListener {
     public final RoleActivity activity;
 
-    public RateUsClickListener(RoleActivity activity) {
+    public RoleActivityClickListener(RoleActivity activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import c.d.b.a.l.d_2;
 /**
  * Failure callback for discovery clicks: shows retry and the device list with an error toast.
  */
-public class DiscoveryErrorCallback implements d_2 {
+public class ServerErrorCallback implements d_2 {
     public final DiscoveryClickListener owner;
 
-    public DiscoveryErrorCallback(DiscoveryClickListener owner) {
+    public ServerErrorCallback(DiscoveryClickListener owner) {
         this.owner = owner;
     }
 

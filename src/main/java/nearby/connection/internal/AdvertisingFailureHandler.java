@@ -6,9 +6,9 @@ import common.api.internal.UnregistrationRequest;
 /**
  * Unregistration of the "advertising" entry: stops advertising.
  */
-public final class StopAdvertisingHandler extends UnregistrationRequest<NearbyClient> {
+public final class AdvertisingFailureHandler extends UnregistrationRequest<NearbyClient> {
 
-    public StopAdvertisingHandler(ConnectionsClient connectionsClient, ListenerToken<?> key) {
+    public AdvertisingFailureHandler(ConnectionsClient connectionsClient, ListenerToken<?> key) {
         super(key);
     }
 

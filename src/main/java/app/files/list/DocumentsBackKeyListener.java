@@ -8,11 +8,11 @@ import com.torteren.clone.copy.old.phone.data.app.activities.SelectionActivity;
 /**
  * On back key release, the photo folder list returns to the main fragment.
  */
-public class PhotoFoldersBackKeyListener  implements View.OnKeyListener {
+public class DocumentsBackKeyListener  implements View.OnKeyListener {
 
-    public final PhotoFoldersFragment owner;
+    public final FileListFragment owner;
 
-    public PhotoFoldersBackKeyListener(PhotoFoldersFragment fragment) {
+    public DocumentsBackKeyListener(FileListFragment fragment) {
         this.owner = fragment;
     }
 

@@ -4,10 +4,10 @@ import c.d.b.a.a.b_2;
 
 import com.torteren.clone.copy.old.phone.data.app.activities.RoleActivity;
 
-public class LaunchBroadcastingTask extends b_2 {
+public class PermissionGrantedCallback extends b_2 {
     public final RoleActivity activity;
 
-    public LaunchBroadcastingTask(RoleActivity activity) {
+    public PermissionGrantedCallback(RoleActivity activity) {
         this.activity = activity;
     }
 

@@ -6,9 +6,9 @@ import common.api.internal.UnregistrationRequest;
 /**
  * Unregistration of an endpoint's "connection" entry (untracking); the service has nothing to do.
  */
-public final class UntrackEndpointHandler extends UnregistrationRequest<NearbyClient> {
+public final class DisconnectFailureHandler extends UnregistrationRequest<NearbyClient> {
 
-    public UntrackEndpointHandler(ConnectionsClient connectionsClient, ListenerToken<?> key) {
+    public DisconnectFailureHandler(ConnectionsClient connectionsClient, ListenerToken<?> key) {
         super(key);
     }
 

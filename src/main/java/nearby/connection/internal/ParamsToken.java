@@ -1,7 +1,0 @@
-package nearby.connection.internal;
-
-/**
- * Marker argument of the DisconnectParams constructor.
- */
-public final class ParamsToken {
-}
