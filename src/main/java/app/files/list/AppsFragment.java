@@ -22,7 +22,6 @@ import androidx.fragment.app.Fragment;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import app.util.MessageBuilder;
 import app.model.FileEntry;
 
 import com.torteren.clone.copy.old.phone.data.app.R;
@@ -147,7 +146,7 @@ public class AppsFragment  extends Fragment {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
 
-            View view = MessageBuilder.inflate(viewGroup, com.torteren.clone.copy.old.phone.data.app.R.layout.recycler_apps_layout, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(com.torteren.clone.copy.old.phone.data.app.R.layout.recycler_apps_layout, viewGroup, false);
             return new AppViewHolder(view);
         }
 

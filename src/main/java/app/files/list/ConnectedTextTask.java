@@ -1,7 +1,5 @@
 package app.files.list;
 
-import app.util.MessageBuilder;
-
 /**
  * Posted to the main looper because it sets a TextView; text is appended after a fixed "Connected
  * to: " prefix.
@@ -17,6 +15,6 @@ public class ConnectedTextTask implements Runnable {
 
     @Override
     public void run() {
-        this.owner.connectedText.setText(MessageBuilder.newBuilder("Connected to: ").append(this.text).toString());
+        this.owner.connectedText.setText("Connected to: " + this.text);
     }
 }

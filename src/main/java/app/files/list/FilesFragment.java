@@ -16,7 +16,6 @@ import app.hotspot.FileUtils;
 
 import androidx.fragment.app.Fragment;
 
-import app.util.MessageBuilder;
 import app.model.FileItem;
 import app.model.FileEntry;
 
@@ -71,7 +70,7 @@ public class FilesFragment extends Fragment {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
 
-            View view = MessageBuilder.inflate(viewGroup, R.layout.file_explorer_list_item, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.file_explorer_list_item, viewGroup, false);
             FileViewHolder viewHolder = new FileViewHolder(view);
             // Cells are not recycled, so a checkbox listener is never reused for another row; this
             // is also why no listener is cleared before setChecked.
@@ -102,7 +101,7 @@ public class FilesFragment extends Fragment {
             vh.selectedNumber.setVisibility(View.GONE);
             // Shows the file length; for a directory, File.length gives a value that does not
             // reflect its contents.
-            vh.folderSize.setText(MessageBuilder.newBuilder("").append(FileUtils.formatSize( new File( this.files.get(i).path ).length())).toString());
+            vh.folderSize.setText(FileUtils.formatSize( new File( this.files.get(i).path ).length()));
             vh.itemView.setOnClickListener( new FileClickListener(this));
             vh.checkBox.setChecked(this.files.get(i).selected);
             // Set after setChecked, so binding does not fire it.

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.FileItem;
 import app.model.FileEntry;
 import app.hotspot.FileUtils;
-import app.util.MessageBuilder;
 
 import androidx.fragment.app.Fragment;
 
@@ -103,7 +102,7 @@ public class MusicFragment extends Fragment {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View v = MessageBuilder.inflate(parent, R.layout.recycler_music_item, parent, false);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_music_item, parent, false);
             RecyclerView.ViewHolder holder = new TrackViewHolder(v);
             holder.setIsRecyclable(false);
             return holder;

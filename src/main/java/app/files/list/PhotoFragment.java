@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.FileItem;
 import app.model.FileEntry;
 import app.hotspot.FileUtils;
-import app.util.MessageBuilder;
 
 import androidx.fragment.app.Fragment;
 
@@ -121,7 +120,7 @@ public class PhotoFragment extends Fragment {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View v = MessageBuilder.inflate(parent, R.layout.recycler_photo_grid, parent, false);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_photo_grid, parent, false);
             return new PhotoViewHolder(v);
         }
 

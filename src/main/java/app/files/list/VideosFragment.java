@@ -23,7 +23,6 @@ import com.bumptech.glide.Glide;
 import com.torteren.clone.copy.old.phone.data.app.R;
 import com.torteren.clone.copy.old.phone.data.app.activities.SelectionActivity;
 
-import app.util.MessageBuilder;
 import app.model.FileItem;
 import app.model.FileEntry;
 
@@ -95,7 +94,7 @@ public class VideosFragment extends Fragment {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
             RecyclerView.ViewHolder viewHolder = null;
-            View v = MessageBuilder.inflate(viewGroup, R.layout.recycler_video_grid, viewGroup, false);
+            View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recycler_video_grid, viewGroup, false);
             viewHolder = new VideoViewHolder(v);
             return viewHolder;
         }
